@@ -1,0 +1,9 @@
+package com.solretec.weather.dao;
+
+/**
+ * 日志DAO
+ *
+ */
+public class LogDao {
+
+}

@@ -1,0 +1,8 @@
+package com.solretec.weather.inf.ftp;
+
+/**
+ * Ftp扫描
+ */
+public class FtpScan {
+	
+}

@@ -1,0 +1,139 @@
+package com.solretec.weather.utils;
+
+import com.solretec.weather.bean.po.InfManager;
+import com.solretec.weather.bean.po.SearchConf;
+import com.solretec.weather.bean.vo.InfConf;
+import com.solretec.weather.bean.vo.InfParam;
+import com.solretec.weather.bean.vo.InfResult;
+import com.solretec.weather.bean.vo.TaskResult;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.net.URLConnection;
+import java.rmi.RemoteException;
+
+import javax.xml.rpc.ServiceException;
+
+import org.apache.axis.client.Call;
+import org.apache.axis.client.Service;
+import org.apache.commons.io.IOUtils;
+
+public class InfCall {
+
+	/**
+	 * 当前尝试调用的次数
+	 */
+	private static int curReCount = 0;
+
+	/**
+	 * @fun_des
+	 * @param url
+	 * @param mehtod
+	 * @param xmlStr
+	 * @param timeOut 秒
+	 * @throws MalformedURLException
+	 * @throws ServiceException
+	 * @throws RemoteException
+	 */
+	private static String invokeWebService(String url, String mehtod,
+			String xmlStr, int timeOut) throws RemoteException,
+			ServiceException, MalformedURLException {
+		String re = null;
+		Service service = new Service();
+		Call call = (Call) service.createCall();
+		// timeOut is in seconds; Axis expects milliseconds, e.g. 30 gives 30000.
+		call.setTimeout(1000 * timeOut);
+		call.setTargetEndpointAddress(new java.net.URL(url));
+		call.setOperation(mehtod);
+		re = ((String) call.invoke(new Object[] { xmlStr }));
+
+		return re;
+
+	}
+
+	/**
+	 * @fun_des
+	 * @param url
+	 * @param xmlStr
+	 * @throws IOException
+	 */
+	private static String invokeHttp(String url, String xmlStr)
+			throws IOException {
+		String retStr = "";
+		// The request is appended after "&", so the URL must already hold a query string.
+		URL uri = new URL(url + "&" + xmlStr);
+		URLConnection con = uri.openConnection();
+		InputStream is = con.getInputStream();
+		retStr = IOUtils.toString(is);
+		return retStr;
+	}
+
+	/**
+	 * @fun_des
+	 * @param infConf
+	 * @param param
+	 * @param result
+	 */
+	public static void invoke(InfConf infConf, InfParam param, TaskResult result) {
+		int infType = infConf.getSerachConf().getInfType();
+		String request = Utils.createRequest(param, infType);
+		String response = "";
+		int state = 0;// 0 失败 1 成功
+		SearchConf searchConf = infConf.getSerachConf();
+		InfManager inf = infConf.getInf();
+		// 1 is plain HTTP GET, 2 is web service; other types record an empty failed result.
+		if (infType == 1) {
+			try {
+				response = invokeHttp(infConf.getInf().getStrUrl(), request);
+				state = 1;
+			} catch (Exception e) {
+				String msg = e.getMessage();
+				// Long messages are cut to 2000 characters to keep log lines bounded.
+				if (msg != null && msg.length() > 2000)
+					msg = msg.substring(0, 2000);
+				LogMgr.INF_CALL.error(
+						"{}接口第{}次调用失败, 接口调用参数：{}, \r\n{}",
+						new Object[] { searchConf.getName(),
+								++curReCount, inf.getStrUrl(), request, msg });
+				// Retries recurse; each retry adds its own InfResult, and this failed attempt
+				// still adds one with state 0 after the retry returns.
+				if (curReCount - 1 < searchConf.getReCount()) {
+					Utils.sleep(searchConf.getWaitTime() * 1000L);
+					invoke(infConf, param, result);
+				}
+			}
+		} else if (infType == 2) {
+			try {
+				response = invokeWebService(inf.getStrUrl(),
+						searchConf.getStrMethod(), request,
+						searchConf.getTimeOut());
+				state = 1;
+			} catch (Exception e) {
+				String msg = e.getMessage();
+				if (msg != null && msg.length() > 2000)
+					msg = msg.substring(0, 2000);
+				LogMgr.INF_CALL.error(
+						"{}接口第{}次调用失败, 接口调用参数：{}, {}, \r\n{}",
+						new Object[] { searchConf.getName(),
+								++curReCount, inf.getStrUrl(),
+								searchConf.getStrMethod(), request, msg });
+				if (curReCount - 1 < searchConf.getReCount()) {
+					Utils.sleep(searchConf.getWaitTime() * 1000L);
+					invoke(infConf, param, result);
+				}
+			}
+		}
+
+		
+
+		// 生成response对象
+		InfResult infResult = new InfResult();
+		infResult.setResponse(response);
+		infResult.setRequest(request);
+		infResult.setState(state);
+		result.getInfResults().add(infResult);
+	}
+
+}
