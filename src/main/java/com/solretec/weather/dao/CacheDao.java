@@ -131,8 +131,8 @@ public class CacheDao {
 			String request, String response, String formatData) {
 		InfLog inflog = new InfLog();
 		inflog.setId(getID("T_QXJ_INF_LOG"));
-		inflog.setStartTime(new Date(startTime));
-		inflog.setEndTime(new Date(endTime));
+		inflog.setStartTime(new Timestamp(startTime));
+		inflog.setEndTime(new Timestamp(endTime));
 		inflog.setUrl(url);
 		inflog.setIn(request);
 		inflog.setOut(response);

@@ -39,7 +39,7 @@ public class EventInfoDao {
 			sql.append(" LEVEL_NAME, SOURCE_NAME, STATUS_NAME, S_ID) ");
 			sql.append(" VALUES( ");
 			sql.append(id).append(",");
-			sql.append(" to_char(sysdate,'yyyy-MM-dd HH24:mm:ss') ").append(",");
+			sql.append(" to_char(sysdate,'yyyy-MM-dd HH24:mi:ss') ").append(",");
 			sql.append(" to_date('").append(map.get("D_FIND_DATE")).append("','yyyy-mm-dd hh24:mi:ss') ").append(",");
 			sql.append(map.get("I_C_TYPE")).append(",");
 			sql.append(map.get("I_LEVEL")).append(",");
@@ -47,13 +47,14 @@ public class EventInfoDao {
 			sql.append(1).append(",");
 			//消息来源默认为气象消息
 			sql.append(1).append(",");
-			sql.append("'").append(map.get("S_ADDR_CODE")).append(",");
-			sql.append("'").append(map.get("S_TITLE")).append(",");
+			sql.append(map.get("I_STATUS")).append(",");
+			sql.append("'").append(map.get("S_ADDR_CODE")).append("',");
+			sql.append("'").append(map.get("S_TITLE")).append("',");
 			
-			sql.append("'").append("").append(",");
-			sql.append("'").append("").append(",");
-			sql.append("'").append("").append(",");
-			sql.append("'").append(map.get("S_TITLE")).append(",");
+			sql.append("'").append("").append("',");
+			sql.append("'").append("").append("',");
+			sql.append("'").append("").append("',");
+			sql.append("'").append(map.get("S_TITLE")).append("'");
 			
 			sql.append(")");
 			saveList.add(sql.toString());
