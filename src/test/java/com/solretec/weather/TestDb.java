@@ -5,6 +5,10 @@ import static org.junit.Assert.fail;
 import com.solretec.pub.db.DB;
 import com.solretec.weather.services.DataReportThread;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.sql.Connection;
 import java.util.List;
 import java.util.Map;
@@ -40,6 +44,28 @@ public class TestDb {
 			report.init(200, WeatherConfig.DS_SELF, true);
 			report.setDaemon(true);
 			report.start();
+		}
+	}
+
+	/**
+	 * Starts a program of this build in its own process, in the given folder; it writes to
+	 * folder/Name.log.
+	 */
+	public static Process start(Class<?> main, File dir) throws Exception {
+		String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
+		return new ProcessBuilder(java, "-cp", System.getProperty("java.class.path"), main.getName())
+				.directory(dir).redirectErrorStream(true).redirectOutput(log(main, dir)).start();
+	}
+
+	public static File log(Class<?> main, File dir) {
+		return new File(dir, main.getSimpleName() + ".log");
+	}
+
+	public static String read(File file) {
+		try {
+			return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+		} catch (IOException e) {
+			return "";
 		}
 	}
 

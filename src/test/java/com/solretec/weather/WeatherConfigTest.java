@@ -70,11 +70,10 @@ public class WeatherConfigTest {
 	@Test
 	public void missingSettingsFileExitsWithOne() throws Exception {
 		File dir = Files.createTempDirectory("noconf").toFile();
-		String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
-		Process p = new ProcessBuilder(java, "-cp", System.getProperty("java.class.path"), WeatherConfig.class.getName())
-				.directory(dir).redirectErrorStream(true).start();
-		String printed = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-		assertEquals(printed, 1, p.waitFor());
+		Process p = TestDb.start(WeatherConfig.class, dir);
+		int code = p.waitFor();
+		String printed = TestDb.read(TestDb.log(WeatherConfig.class, dir));
+		assertEquals(printed, 1, code);
 		assertTrue(printed, printed.contains("load xml file error"));
 	}
 }

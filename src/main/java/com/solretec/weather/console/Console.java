@@ -19,7 +19,8 @@ public class Console {
 	private static Console con = null;
 	
 	public String start(Command cmd){
-        
+        sync.setState(true);
+        task.setState(true);
         return null;
     }
     

@@ -16,6 +16,7 @@ import com.solretec.weather.utils.EnumUtils;
 import com.solretec.weather.utils.Utils;
 
 import java.sql.Connection;
+import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -99,6 +100,12 @@ public class DoTask{
 		InfConf infConf =  new InfConf(searchConf, dfs, inf);
 		Collect collect = new Collect(infConf, result);
 		result = collect.call();
+		// 任务结束：结果状态写入任务日志（HttpGeneral不返回结果）
+		if (result != null) {
+			taskState = result.getState();
+		}
+		tasklog.setState((long) taskState);
+		tasklog.setEndTime(new Timestamp(System.currentTimeMillis()));
 		return result;
 	}
 	

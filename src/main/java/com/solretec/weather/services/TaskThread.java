@@ -1,5 +1,6 @@
 package com.solretec.weather.services;
 
+import com.solretec.util.task.TaskMgr;
 import com.solretec.weather.bean.po.CollectTiming;
 import com.solretec.weather.bean.po.Task;
 import com.solretec.weather.cache.Cache;
@@ -55,6 +56,10 @@ public class TaskThread extends Thread {
 		this.period = taskPeriod;
 		this.dsId = dsId;
 		this.state = defaultStart;
+	}
+
+	public void setState(boolean state) {
+		this.state = state;
 	}
 
 	@Override
@@ -183,7 +188,7 @@ public class TaskThread extends Thread {
 			param.put("task", task);
 			// Jobs are keyed by task name, so two tasks with the same name share one scheduler
 			// entry.
-			TaskMgrTest.add(task.getTaskName(), new CollectJob(),
+			TaskMgr.add(task.getTaskName(), new CollectJob(),
 					timing.getCron(), param, null, null);
 		} catch (SQLException e) {
 			LOG.error("查询检索时间规则失败: {} , {}", task, timing, e);
@@ -205,7 +210,7 @@ public class TaskThread extends Thread {
 			timing.setCron(CRON);
 			Map<String, Object> param = new HashMap<String, Object>();
 			param.put("task", task);
-			TaskMgrTest.update(task.getTaskName(), new CollectJob(),
+			TaskMgr.update(task.getTaskName(), new CollectJob(),
 					timing.getCron(), param, null, null);
 		} catch (SQLException e) {
 			LOG.error("查询检索时间规则失败: {} , {}", task, timing, e);
@@ -223,7 +228,7 @@ public class TaskThread extends Thread {
 		LOG.info("delete task: {}", task);
 		try {
 			// Removal is by task name, matching the key used when the task was added.
-			TaskMgrTest.remove(task.getTaskName());
+			TaskMgr.remove(task.getTaskName());
 		} catch (SchedulerException e) {
 			LOG.error("删除任务异常: {} ", task, e);
 		}

@@ -77,7 +77,7 @@ public class InfCall {
 	 * @param result
 	 */
 	public static void invoke(InfConf infConf, InfParam param, TaskResult result) {
-		int infType = infConf.getSerachConf().getInfType();
+		int infType = infConf.getSerachConf().getInfType().intValue();
 		String request = Utils.createRequest(param, infType);
 		String response = "";
 		int state = 0;// 0 失败 1 成功
@@ -108,7 +108,7 @@ public class InfCall {
 			try {
 				response = invokeWebService(inf.getStrUrl(),
 						searchConf.getStrMethod(), request,
-						searchConf.getTimeOut());
+						searchConf.getTimeOut().intValue());
 				state = 1;
 			} catch (Exception e) {
 				String msg = e.getMessage();

@@ -85,10 +85,10 @@ public class EventCheckDaoTest {
 	public void searchDaoReadsTheSharedTables() throws Exception {
 		Connection conn = DB.getConnection(WeatherConfig.DS_SELF);
 		try {
-			DB.update(conn, "INSERT INTO T_QXJ_TASK (I_ID, S_TASK_NAME, E_ENABLE) VALUES (801, 'event-task', 2)");
+			DB.update(conn, "INSERT INTO T_QXJ_TASK (I_ID, S_TASK_NAME, E_ENABLE, D_MODIFY_DATE) VALUES (801, 'event-task', 1, sysdate)");
 			Task task = SearchDao.getTask(conn, 801);
 			assertEquals("event-task", task.getTaskName());
-			assertEquals(Long.valueOf(2), task.getEnable());
+			assertEquals(Long.valueOf(1), task.getEnable());
 			EnumTbl e = SearchDao.getEnumTbl(conn, "T_QXJ_DATAFORMAT", "E_METHOD", 7L);
 			assertEquals("com.solretec.weather.conver.wsdata.impl.YuJingConver", e.getReferenceName());
 		} finally {

@@ -108,7 +108,7 @@ public class FtpTianQiYuBao implements IFtp {
 		// database rows.
 		for (FileRecord fileRecord : needToDownloadFiles) {// 下载文件
 			try {
-				ftpConn.download(localDirectory, fileRecord.getFilePathFtp());// 前缀为上文提到的localDirectory（可以是相对路径）目录，后缀为FilePathFtp（是有文件名的路径）
+				ftpConn.download(fileRecord.getFilePathFtp(), localDirectory + File.separator + fileRecord.getFileName());// 下载到localDirectory（可以是相对路径）目录下的同名文件
 				// 保存到数据库 指的是本地路径
 				fileRecord.setFilePathLocal(localDirectory + File.separator + fileRecord.getFileName());// 保存指本地FilePath
 				CacheDao.insertFileRecord(fileRecord);// 保存数据库
