@@ -6,13 +6,17 @@ import com.solretec.pub.db.DB;
 import com.solretec.weather.services.DataReportThread;
 
 import java.io.File;
+import java.io.FileReader;
 import java.io.IOException;
+import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.sql.Connection;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+
+import org.h2.tools.RunScript;
 
 /**
  * Test helper: the database of the test run (target/test-run) and the report thread that writes
@@ -35,6 +39,23 @@ public class TestDb {
 			DB.update(conn, sql);
 		} finally {
 			DB.close(conn);
+		}
+	}
+
+	private static boolean sample;
+
+	/**
+	 * Loads the stand-ins' sample configuration (stubs/sample.sql) once, as the README does.
+	 */
+	public static synchronized void loadSample() throws Exception {
+		if (!sample) {
+			Connection conn = DB.getConnection(WeatherConfig.DS_SELF);
+			try (Reader reader = new FileReader("stubs/sample.sql", StandardCharsets.UTF_8)) {
+				RunScript.execute(conn, reader);
+			} finally {
+				DB.close(conn);
+			}
+			sample = true;
 		}
 	}
 

@@ -6,6 +6,7 @@ import com.solretec.weather.bean.vo.InfConf;
 import com.solretec.weather.bean.vo.InfParam;
 import com.solretec.weather.bean.vo.InfResult;
 import com.solretec.weather.bean.vo.TaskResult;
+import com.solretec.weather.dao.CacheDao;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -77,6 +78,7 @@ public class InfCall {
 	 * @param result
 	 */
 	public static void invoke(InfConf infConf, InfParam param, TaskResult result) {
+		long startTime = System.currentTimeMillis();
 		int infType = infConf.getSerachConf().getInfType().intValue();
 		String request = Utils.createRequest(param, infType);
 		String response = "";
@@ -134,6 +136,9 @@ public class InfCall {
 		infResult.setRequest(request);
 		infResult.setState(state);
 		result.getInfResults().add(infResult);
+		CacheDao.insertInfLog(startTime, System.currentTimeMillis(), inf.getStrUrl(), request, response, "");
+		// 每次返回(含重试递归返回)都清零，下一次调用重新计数
+		curReCount = 0;
 	}
 
 }

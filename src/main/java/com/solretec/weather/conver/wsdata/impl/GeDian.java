@@ -33,7 +33,7 @@ public class GeDian implements ICVData{
 	private final String path = "./file/gedian";
 	
 	//格点文件抬头 
-	private final String header = "Diamond 4 &{startTime} &{level}hPa&{element]&{leadTime}小时预报${newline}" 
+	private final String header = "Diamond 4 &{startTime} &{level}hPa&{element}&{leadTime}小时预报${newline}" 
 								+ "2015 08 06 12 056 &{level} 0.12 0.12 97.4 128.84 11.2 33.76 263 189";
 	
 	//格点文件名

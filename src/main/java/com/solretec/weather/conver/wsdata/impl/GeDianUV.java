@@ -32,7 +32,7 @@ public class GeDianUV implements ICVData{
 	private final String path = "./file/gedianuv";
 	
 	//格点文件抬头 
-	private final String header = "Diamond 11 &{startTime} &{level}hPa&{element]&{leadTime}小时预报${newline}" 
+	private final String header = "Diamond 11 &{startTime} &{level}hPa&{element}&{leadTime}小时预报${newline}" 
 								+ "2015 08 06 12 056 &{level} 0.12 0.12 97.4 128.84 11.2 33.76 263 189";
 	
 	//格点文件名

@@ -61,8 +61,7 @@ public class HttpGeDianUV implements IHttp {
 					
 					InfCall.invoke(infConf, param, taskResult);
 					
-					// Replaces only the first character, so the element in the shared map stays
-					// v-prefixed after this call.
+					// Replaces only the first character: u10m gives v10m.
 					element = "v" + element.substring(1, element.length());
 					inMap.put("element", element);
 					
@@ -75,6 +74,8 @@ public class HttpGeDianUV implements IHttp {
 					// Clearing the results keeps the next pair from being converted together with
 					// this one.
 					taskResult.getInfResults().clear();
+					// 恢复u分量，下一个时次仍按u/v成对调用
+					inMap.put("element", "u" + element.substring(1));
 				}
 			}	
 		}
