@@ -46,8 +46,8 @@ public class FtpTianQiYuBao implements IFtp {
 
 	@Override
 	public TaskResult call(InfConf conf, TaskResult taskResult) {
-		// Windows-style relative path, resolved against the process working directory.
-		String localDirectory = ".\\file\\tqyb";// 获取的本地路径
+		// Relative path, resolved against the process working directory.
+		String localDirectory = "./file/tqyb";// 获取的本地路径
 		// Compiled as a regex, so '.' matches any character and find() matches the text anywhere
 		// in the file name.
 		String ruleFileName = ".TXT";// 规则，根据这个规则找到指定的文件名
