@@ -5,9 +5,13 @@ import static org.junit.Assert.fail;
 import com.solretec.pub.db.DB;
 import com.solretec.weather.services.DataReportThread;
 
+import java.io.ByteArrayOutputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileReader;
 import java.io.IOException;
+import java.io.PrintStream;
+import java.io.PrintStream;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -31,6 +35,27 @@ public class TestDb {
 		} finally {
 			DB.close(conn);
 		}
+	}
+
+	public static int rows(String sql) {
+		try {
+			return query(sql).size();
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/** What a program's main printed. */
+	public static String printed(Class<?> main) throws Exception {
+		PrintStream old = System.out;
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(out, true, "UTF-8"));
+		try {
+			main.getMethod("main", String[].class).invoke(null, (Object) new String[0]);
+		} finally {
+			System.setOut(old);
+		}
+		return out.toString("UTF-8");
 	}
 
 	public static void update(String sql) throws Exception {

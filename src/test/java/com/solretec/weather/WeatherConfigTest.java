@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.solretec.pub.conf2.MultipleUtilityConf;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -18,15 +16,7 @@ public class WeatherConfigTest {
 
 	@Test
 	public void versionPrintsHistoryByDefault() throws Exception {
-		PrintStream old = System.out;
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		System.setOut(new PrintStream(out, true, "UTF-8"));
-		try {
-			Version.main(new String[0]);
-		} finally {
-			System.setOut(old);
-		}
-		String printed = out.toString("UTF-8");
+		String printed = TestDb.printed(Version.class);
 		assertTrue(printed, printed.contains("V0.1.0.0") && printed.contains("V0.2.0.0"));
 		assertTrue(printed, printed.contains("王明"));
 	}

@@ -16,13 +16,10 @@ import com.solretec.weather.services.collect.ftp.util.FileRecord;
 import com.solretec.weather.utils.EnumUtils;
 import com.solretec.pub.db.DB;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.sql.Connection;
 import java.sql.Timestamp;
 import java.util.Date;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -67,22 +64,22 @@ public class DatabaseTest {
 		CacheDao.insertFileRecord(record);
 		TestDb.startReport();
 		TestDb.waitFor("the queue", () -> Cache.sqls.isEmpty());
-		TestDb.waitFor("the update", () -> rows("SELECT E_STATE FROM T_QXJ_TASK_LOG WHERE I_ID = " + log.getId()
+		TestDb.waitFor("the update", () -> TestDb.rows("SELECT E_STATE FROM T_QXJ_TASK_LOG WHERE I_ID = " + log.getId()
 				+ " AND E_STATE = 4 AND S_FILENAME = 'it''s.txt'") == 1);
-		assertEquals(1, rows("SELECT * FROM T_QXJ_INF_LOG WHERE S_URL = 'http://x' AND S_OUT = 'resp'"));
-		assertEquals(1, rows("SELECT * FROM T_QXJ_TQYB WHERE S_OBTID = '901' AND S_MAX_TEMP = '30'"));
+		assertEquals(1, TestDb.rows("SELECT * FROM T_QXJ_INF_LOG WHERE S_URL = 'http://x' AND S_OUT = 'resp'"));
+		assertEquals(1, TestDb.rows("SELECT * FROM T_QXJ_TQYB WHERE S_OBTID = '901' AND S_MAX_TEMP = '30'"));
 		FileRecord stored = SearchDao.getFileRecords(0L).stream().filter(r -> "q901.TXT".equals(r.getFileName()))
 				.findFirst().get();
 		stored.setState(1L);
 		CacheDao.updateFileRecord(stored);
-		TestDb.waitFor("the file record", () -> rows("SELECT * FROM T_QXJ_FILE_RECORD WHERE S_FILE_NAME = 'q901.TXT' AND I_STATE = 1") == 1);
+		TestDb.waitFor("the file record", () -> TestDb.rows("SELECT * FROM T_QXJ_FILE_RECORD WHERE S_FILE_NAME = 'q901.TXT' AND I_STATE = 1") == 1);
 	}
 
 	@Test
 	public void pendingReleaseTimesAreFilledForAWeek() throws Exception {
 		List<TimingLog> logs = SearchDao.getTimingLog(902L, "0 0 8 * * ?");
 		assertEquals(8, logs.size());
-		assertEquals(8, rows("SELECT * FROM T_QXJ_TIMING_LOG WHERE I_TASK_ID = 902 AND E_STATE = 0"));
+		assertEquals(8, TestDb.rows("SELECT * FROM T_QXJ_TIMING_LOG WHERE I_TASK_ID = 902 AND E_STATE = 0"));
 		assertEquals(8, SearchDao.getTimingLog(902L, "0 0 8 * * ?").size());
 	}
 
@@ -108,26 +105,10 @@ public class DatabaseTest {
 
 	@Test
 	public void requestExpansionDemoPrintsEachRequest() throws Exception {
-		PrintStream old = System.out;
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		System.setOut(new PrintStream(out, true, "UTF-8"));
-		try {
-			InfMultiParam.main(new String[0]);
-		} finally {
-			System.setOut(old);
-		}
-		String[] lines = out.toString("UTF-8").trim().split("\n");
+		String[] lines = TestDb.printed(InfMultiParam.class).trim().split("\n");
 		assertEquals(20, lines.length);
 		assertTrue(lines[0], lines[0].contains("leadTime=024") && lines[0].contains("element=fire"));
 		assertTrue(lines[19], lines[19].contains("leadTime=072") && lines[19].contains("element=tmin"));
 	}
 
-	static int rows(String sql) {
-		try {
-			List<Map<String, Object>> rows = TestDb.query(sql);
-			return rows.size();
-		} catch (Exception e) {
-			throw new IllegalStateException(e);
-		}
-	}
 }

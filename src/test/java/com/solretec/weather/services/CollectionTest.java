@@ -59,8 +59,8 @@ public class CollectionTest {
 		assertEquals("\t28.00\t28.10\t28.20\t28.30\t28.40", lines[2]);
 		assertEquals("\t27.00\t27.10\t27.20\t27.30\t27.40", lines[4]);
 		assertTrue(read(run(2, "file/gedian/tmin/1000/20150806120000.024.txt")).contains("\t26.00\t26.10"));
-		TestDb.waitFor("the interface logs", () -> rows("SELECT * FROM T_QXJ_INF_LOG WHERE S_IN LIKE '%element=tmax%' AND S_URL LIKE 'http://127.0.0.1:8090/data%'") == 4
-				&& rows("SELECT * FROM T_QXJ_INF_LOG WHERE S_IN LIKE '<cond>%tmin%' AND S_OUT LIKE '{\"DATA\":[26.0,%'") == 2);
+		TestDb.waitFor("the interface logs", () -> TestDb.rows("SELECT * FROM T_QXJ_INF_LOG WHERE S_IN LIKE '%element=tmax%' AND S_URL LIKE 'http://127.0.0.1:8090/data%'") == 4
+				&& TestDb.rows("SELECT * FROM T_QXJ_INF_LOG WHERE S_IN LIKE '<cond>%tmin%' AND S_OUT LIKE '{\"DATA\":[26.0,%'") == 2);
 	}
 
 	@Test
@@ -105,7 +105,7 @@ public class CollectionTest {
 		TestDb.waitFor("the warning files", () -> dir.list() != null && dir.list().length == 1);
 		String rain = read(new File(dir, dir.list()[0]));
 		assertEquals("广州\t440100\t橙色\r\n深圳\t440300\t黄色\r\n", rain);
-		TestDb.waitFor("the task log", () -> rows("SELECT * FROM T_QXJ_TASK_LOG WHERE I_TASK_ID = 6 AND D_END_TIME IS NOT NULL") == 1);
+		TestDb.waitFor("the task log", () -> TestDb.rows("SELECT * FROM T_QXJ_TASK_LOG WHERE I_TASK_ID = 6 AND D_END_TIME IS NOT NULL") == 1);
 	}
 
 	@Test
@@ -126,11 +126,4 @@ public class CollectionTest {
 		}
 	}
 
-	private static int rows(String sql) {
-		try {
-			return TestDb.query(sql).size();
-		} catch (Exception e) {
-			throw new IllegalStateException(e);
-		}
-	}
 }

@@ -31,28 +31,21 @@ public class FtpCollectionTest {
 		try {
 			new CollectJob().doTask(8L, new Date(), new Date());
 			assertTrue(new File("file/tqyb/" + FILE).isFile());
-			TestDb.waitFor("the forecast rows", () -> rows("SELECT * FROM T_QXJ_TQYB WHERE S_OBTID IN ('59287', '59316')") == 3);
+			TestDb.waitFor("the forecast rows", () -> TestDb.rows("SELECT * FROM T_QXJ_TQYB WHERE S_OBTID IN ('59287', '59316')") == 3);
 			List<Map<String, Object>> day = TestDb.query("SELECT * FROM T_QXJ_TQYB WHERE S_OBTID = '59287' AND S_MAX_TEMP = '33.5'");
 			assertEquals("24.6", day.get(0).get("S_MIN_TEMP"));
 			assertEquals("小雨", day.get(0).get("S_WEATHER_TYPE1"));
 			assertEquals("东风", day.get(0).get("S_WIND_DIRECTION2"));
 			assertEquals("2015-07-09 08:00:00.0", String.valueOf(day.get(0).get("D_QI_BAO_TIME")));
-			TestDb.waitFor("the file record", () -> rows("SELECT * FROM T_QXJ_FILE_RECORD WHERE S_FILE_NAME = '" + FILE + "' AND I_STATE = 1") == 1);
+			TestDb.waitFor("the file record", () -> TestDb.rows("SELECT * FROM T_QXJ_FILE_RECORD WHERE S_FILE_NAME = '" + FILE + "' AND I_STATE = 1") == 1);
 
 			new CollectJob().doTask(8L, new Date(), new Date());
 			Thread.sleep(1000);
-			assertEquals(1, rows("SELECT * FROM T_QXJ_FILE_RECORD WHERE S_FILE_NAME = '" + FILE + "'"));
-			assertEquals(3, rows("SELECT * FROM T_QXJ_TQYB WHERE S_OBTID IN ('59287', '59316')"));
+			assertEquals(1, TestDb.rows("SELECT * FROM T_QXJ_FILE_RECORD WHERE S_FILE_NAME = '" + FILE + "'"));
+			assertEquals(3, TestDb.rows("SELECT * FROM T_QXJ_TQYB WHERE S_OBTID IN ('59287', '59316')"));
 		} finally {
 			server.stop();
 		}
 	}
 
-	private static int rows(String sql) {
-		try {
-			return TestDb.query(sql).size();
-		} catch (Exception e) {
-			throw new IllegalStateException(e);
-		}
-	}
 }
