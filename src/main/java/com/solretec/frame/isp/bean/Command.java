@@ -66,10 +66,6 @@ public class Command {
 		this.redesc = redesc;
 	}
 
-	public Date getEt() {
-		return et;
-	}
-
 	public void setEt(Date et) {
 		this.et = et;
 	}

@@ -19,10 +19,6 @@ public class FormatResult {
 		this.state = state;
 	}
 
-	public List<File> getFiles() {
-		return files;
-	}
-
 	public void setFiles(List<File> files) {
 		this.files = files;
 	}

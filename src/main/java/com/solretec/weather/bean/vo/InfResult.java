@@ -56,10 +56,6 @@ public class InfResult {
 		this.formatResults = formatResults;
 	}
 
-	public int getFormatState() {
-		return formatState;
-	}
-
 	public void setFormatState(int formatState) {
 		this.formatState = formatState;
 	}

@@ -22,10 +22,6 @@ public class TaskResult {
 		this.taskId = taskId;
 	}
 
-	public String getCron() {
-		return cron;
-	}
-
 	public void setCron(String cron) {
 		this.cron = cron;
 	}
@@ -36,10 +32,6 @@ public class TaskResult {
 
 	public void setState(int state) {
 		this.state = state;
-	}
-
-	public String getErrMsg() {
-		return errMsg;
 	}
 
 	public void setErrMsg(String errMsg) {
