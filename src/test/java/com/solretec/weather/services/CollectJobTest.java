@@ -27,13 +27,8 @@ public class CollectJobTest {
 		DoTask done = new CollectJob().doTask(711L, now, now);
 		assertEquals(DoTask.TASK_STATE_NOT_SUPPORT, done.getTaskState());
 		TestDb.startReport();
-		TestDb.waitFor("the task log", () -> {
-			try {
-				return TestDb.query("SELECT * FROM T_QXJ_TASK_LOG WHERE I_TASK_ID = 711 AND E_STATE = 99 AND D_END_TIME IS NOT NULL").size() == 1;
-			} catch (Exception e) {
-				return false;
-			}
-		});
+		TestDb.waitFor("the task log",
+				() -> TestDb.rows("SELECT * FROM T_QXJ_TASK_LOG WHERE I_TASK_ID = 711 AND E_STATE = 99 AND D_END_TIME IS NOT NULL") == 1);
 	}
 
 	@Test
