@@ -1,6 +1,7 @@
 package com.solretec.weather.console;
 
 import com.solretec.frame.isp.bean.Command;
+import com.solretec.weather.services.DataReportThread;
 import com.solretec.weather.services.SyncDBEnum;
 import com.solretec.weather.services.TaskThread;
 
@@ -13,6 +14,7 @@ import java.util.Date;
 public class Console {
 	private SyncDBEnum sync = SyncDBEnum.getInstance();
 	private TaskThread task = TaskThread.getInstance();
+	private DataReportThread report = DataReportThread.getInstance();
 	/**
 	 * Lazily created singleton, written only inside the synchronized block in getInstance.
 	 */
@@ -21,6 +23,7 @@ public class Console {
 	public String start(Command cmd){
         sync.setState(true);
         task.setState(true);
+        report.setState(true);
         return null;
     }
     

@@ -35,6 +35,11 @@ public class DataReportThread  extends Thread{
 		this.dsId = dsId;
 		this.state = defaultStart;
 	}
+
+	public void setState(boolean state) {
+		this.state = state;
+	}
+
 	@Override
 	public void run() {
 		while(true){
