@@ -79,6 +79,7 @@ public class InfCall {
 	 */
 	public static void invoke(InfConf infConf, InfParam param, TaskResult result) {
 		long startTime = System.currentTimeMillis();
+		int index = result.getInfResults().size();
 		int infType = infConf.getSerachConf().getInfType().intValue();
 		String request = Utils.createRequest(param, infType);
 		String response = "";
@@ -99,8 +100,8 @@ public class InfCall {
 						"{}接口第{}次调用失败, 接口调用参数：{}, \r\n{}",
 						new Object[] { searchConf.getName(),
 								++curReCount, inf.getStrUrl(), request, msg });
-				// Retries recurse; each retry adds its own InfResult, and this failed attempt
-				// still adds one with state 0 after the retry returns.
+				// Retries recurse; each retry adds its own InfResult, and this failed attempt's
+				// one (state 0) goes before them, so the last InfResult is the last attempt's.
 				if (curReCount - 1 < searchConf.getReCount()) {
 					Utils.sleep(searchConf.getWaitTime() * 1000L);
 					invoke(infConf, param, result);
@@ -135,7 +136,7 @@ public class InfCall {
 		infResult.setResponse(response);
 		infResult.setRequest(request);
 		infResult.setState(state);
-		result.getInfResults().add(infResult);
+		result.getInfResults().add(index, infResult);
 		CacheDao.insertInfLog(startTime, System.currentTimeMillis(), inf.getStrUrl(), request, response, "");
 		// 每次返回(含重试递归返回)都清零，下一次调用重新计数
 		curReCount = 0;
