@@ -9,12 +9,14 @@ import com.solretec.weather.TestDb;
 import com.solretec.weather.WeatherConfig;
 import com.solretec.weather.bean.po.Task;
 import com.solretec.weather.bean.po.TaskLog;
-import com.solretec.weather.bean.vo.InfResult;
 import com.solretec.weather.bean.vo.TaskResult;
 import com.solretec.weather.dao.SearchDao;
+import com.solretec.weather.utils.Utils;
 
 import java.io.File;
+import java.net.ServerSocket;
 import java.sql.Connection;
+import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
@@ -73,13 +75,17 @@ public class CollectionTest {
 	}
 
 	@Test
-	public void liveObservationsPerElement() throws Exception {
-		File dir = run(4, "file/shikuang/TEM");
-		String[] files = dir.list();
-		assertTrue(files.length > 0);
-		String tem = read(new File(dir, files[0]));
-		assertTrue(tem, tem.contains("59287,113.48,23.21,") && tem.contains("59493,114.0,22.55,"));
-		assertTrue(new File("file/shikuang/PRE_1h").isDirectory());
+	public void liveObservationsOneFilePerElementAndHour() throws Exception {
+		File dir = run(4, "file/shikuang");
+		assertEquals(2, new File(dir, "TEM").list().length);
+		String[] files = new File(dir, "PRE_1h").list();
+		assertEquals(2, files.length);
+		for (String name : files) {
+			// the stand-in gives PRE_1h (hour % 6) * 0.5 at every station
+			double pre = new SimpleDateFormat("yyMMddHH").parse(name).getTime() / 3600000 % 24 % 6 * 0.5;
+			assertEquals("59287,113.48,23.21," + pre + "\r\n59316,116.68,23.4," + pre + "\r\n59493,114.0,22.55," + pre + "\r\n",
+					read(new File(dir, "PRE_1h/" + name)));
+		}
 	}
 
 	@Test
@@ -109,21 +115,37 @@ public class CollectionTest {
 	}
 
 	@Test
-	public void aFailedCallIsRetriedAndRecordedWithState0() throws Exception {
-		TestDb.update("INSERT INTO T_WHS_ENUM_TBL (I_ID, S_ENUM_TBL_NAME, S_ENUM_COL_NAME, I_ENUM_VALUE, S_REFERENCE_NAME) "
-				+ "VALUES (29, 'T_QXJ_INF_MANAGER', 'E_URL', 9, 'http://127.0.0.1:1/data?down=1')");
-		TestDb.update("INSERT INTO T_QXJ_INF_MANAGER (I_ID, S_INTERFACE_ID, S_NAME, E_URL) VALUES (9, 'getYjxh4City', 'down', 9)");
-		TestDb.update("INSERT INTO T_QXJ_INF (I_ID, S_NAME, E_INF_TYPE, S_INTERFACE_ID, E_METHOD, I_DATAFORMAT_ID, I_RE_COUNT, I_WAIT_TIME) "
-				+ "VALUES (9, 'down', 1, 'getYjxh4City', 1, 7, 1, 0)");
-		TestDb.update("INSERT INTO T_QXJ_TASK (I_ID, S_TASK_NAME, E_ENABLE, I_INF_ID, I_COLLECT_TIMING_ID, D_MODIFY_DATE, S_IN) "
-				+ "VALUES (9, 'down', 1, 9, 1, sysdate, '{\"params\":[{\"inMap\":{},\"confMap\":{\"alarmElements\":\"暴雨\"}}]}')");
-		SyncDBEnum.getInstance().syncNow();
-		TaskResult result = new DoTask(9, "down", new Date(), new Date(), new TaskLog(), false).execute();
-		assertEquals(2, result.getInfResults().size());
-		for (InfResult r : result.getInfResults()) {
-			assertEquals(0, r.getState());
-			assertEquals("", r.getResponse());
+	public void aCallThatSucceedsOnRetryIsConverted() throws Exception {
+		int port;
+		try (ServerSocket free = new ServerSocket(0)) {
+			port = free.getLocalPort();
 		}
+		TestDb.update("INSERT INTO T_WHS_ENUM_TBL (I_ID, S_ENUM_TBL_NAME, S_ENUM_COL_NAME, I_ENUM_VALUE, S_REFERENCE_NAME) "
+				+ "VALUES (29, 'T_QXJ_INF_MANAGER', 'E_URL', 9, 'http://127.0.0.1:" + port + "/data?later=1')");
+		TestDb.update("INSERT INTO T_QXJ_INF_MANAGER (I_ID, S_INTERFACE_ID, S_NAME, E_URL) VALUES (9, 'getYjxh4City', 'later', 9)");
+		TestDb.update("INSERT INTO T_QXJ_INF (I_ID, S_NAME, E_INF_TYPE, S_INTERFACE_ID, E_METHOD, I_DATAFORMAT_ID, I_RE_COUNT, I_WAIT_TIME) "
+				+ "VALUES (9, 'later', 1, 'getYjxh4City', 1, 7, 2, 2)");
+		TestDb.update("INSERT INTO T_QXJ_ALARM_ELEMENT (I_ID, S_ALARM_NAME, S_FILE_NAME, S_FIELD_LEVEL, S_FIELD_STATUS, S_FIELD_TIME, S_FIELD_CITY, S_FIELD_AREACODE) "
+				+ "VALUES (9, 'later', 'yujing/later/', 'V_GWLEV', 'C_GWSTA', 'DDATETIME', 'V_CITY', 'V_PRCODE')");
+		TestDb.update("INSERT INTO T_QXJ_TASK (I_ID, S_TASK_NAME, E_ENABLE, I_INF_ID, I_COLLECT_TIMING_ID, D_MODIFY_DATE, S_IN) "
+				+ "VALUES (9, 'later', 1, 9, 1, sysdate, '{\"interfaceId\":\"getYjxh4City\",\"params\":[{\"inMap\":{},\"confMap\":{\"alarmElements\":\"later\"}}]}')");
+		SyncDBEnum.getInstance().syncNow();
+		// the data service comes up during the wait after the first, failed call
+		new Thread(() -> {
+			Utils.sleep(1000);
+			try {
+				DataService.start(port);
+			} catch (Exception e) {
+				throw new IllegalStateException(e);
+			}
+		}).start();
+		TaskResult result = new DoTask(9, "later", new Date(), new Date(), new TaskLog(), false).execute();
+		assertEquals(2, result.getInfResults().size());
+		assertEquals(0, result.getInfResults().get(0).getState());
+		assertEquals(1, result.getInfResults().get(1).getState());
+		File dir = new File("file/yujing/later");
+		assertEquals("汕头\t440500\t黄色\r\n深圳\t440300\t黄色\r\n", read(new File(dir, dir.list()[0])));
+		TestDb.waitFor("both interface logs", () -> TestDb.rows("SELECT * FROM T_QXJ_INF_LOG WHERE S_URL LIKE '%later=1'") == 2);
 	}
 
 }

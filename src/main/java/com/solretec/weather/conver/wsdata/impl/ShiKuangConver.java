@@ -91,11 +91,10 @@ public class ShiKuangConver implements ICVData {
 							.append(mapData.get(fieldLat)).append(",").append(mapData.get(shikuangElement.getFieldName()))
 							.append("\r\n");
 
-					// Writes when the key changes or at the last row. buf is never cleared, so
-					// each file also holds all earlier rows, plus the first row of the new key
-					// that triggered the write.
-					if (!fileName.equals(fileNameTemp) || listMap.size() == i + 1) {
-						fileNameTemp = fileName;
+					// Writes when the next row has another key, or at the last row, and then
+					// clears buf, so each file holds only this element's rows of its hour.
+					fileNameTemp = listMap.size() == i + 1 ? "" : ((String) listMap.get(i + 1).get(fieldTime)).replaceAll("[^0-9]", "").substring(2, 10);
+					if (!fileName.equals(fileNameTemp)) {
 						// Never true here, because a row is always appended before this check.
 						if ("".equals(buf.toString())) {
 							LOG.info("{}{}实况数据为空。", dateStr, shikuangElement.getElementName());
@@ -111,6 +110,7 @@ public class ShiKuangConver implements ICVData {
 								LOG.error("{}实况数据写文件失败!  {}", fileName + ".001.txt", e);
 							}
 						}
+						buf.setLength(0);
 
 					}
 				}
