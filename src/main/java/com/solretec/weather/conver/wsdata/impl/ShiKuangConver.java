@@ -77,15 +77,14 @@ public class ShiKuangConver implements ICVData {
 		String fieldLat = shikuangList.get(0).getFieldLat();
 		if (listMap.size() >= 1) {
 			String dateStr = (String) listMap.get(0).get(fieldTime);
-			// The file key is digits 3 to 10 of the stamp, e.g. "2021-03-05 08:00:00" gives
-			// "21030508"; a stamp with fewer than 10 digits throws.
-			fileNameTemp = dateStr.replaceAll("[^0-9]", "").substring(2, 10);
 			for (ShikuangElement shikuangElement : shikuangList) {
 
 				StringBuffer buf = new StringBuffer();
 				for (int i = 0; i < listMap.size(); i++) {
 					Map<String, Object> mapData = listMap.get(i);
 					dateStr = (String) listMap.get(i).get(fieldTime);
+					// The file key is digits 3 to 10 of the stamp, e.g. "2021-03-05 08:00:00" gives
+					// "21030508"; a stamp with fewer than 10 digits throws.
 					String fileName = dateStr.replaceAll("[^0-9]", "").substring(2, 10);
 					buf.append(mapData.get(fieldAreacode)).append(",").append(mapData.get(fieldLon)).append(",")
 							.append(mapData.get(fieldLat)).append(",").append(mapData.get(shikuangElement.getFieldName()))
