@@ -18,6 +18,7 @@ import com.solretec.pub.db.DB;
 
 import java.sql.Connection;
 import java.sql.Timestamp;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
@@ -105,7 +106,9 @@ public class DatabaseTest {
 
 	@Test
 	public void requestExpansionDemoPrintsEachRequest() throws Exception {
-		String[] lines = TestDb.printed(InfMultiParam.class).trim().split("\n");
+		// the demo's own lines only: the report thread may log while System.out is captured
+		String[] lines = Arrays.stream(TestDb.printed(InfMultiParam.class).split("\n"))
+				.filter(line -> line.startsWith("InfParam [")).toArray(String[]::new);
 		assertEquals(20, lines.length);
 		assertTrue(lines[0], lines[0].contains("leadTime=024") && lines[0].contains("element=fire"));
 		assertTrue(lines[19], lines[19].contains("leadTime=072") && lines[19].contains("element=tmin"));
