@@ -310,10 +310,15 @@ public class Utils {
         InfMultiParam imp = (InfMultiParam) EscapeUtils.unescapeJsonToObj(in, InfMultiParam.class);
 
         String interfaceId = imp.getInterfaceId();
+        // 请求自带的用户和密码优先，没有时用默认账号
         String userId = imp.getUserId();
-        userId="idc";
+        if (userId == null || userId.isEmpty()) {
+            userId="idc";
+        }
         String pwd = imp.getPwd();
-        pwd="YOUR_PASSWORD";
+        if (pwd == null || pwd.isEmpty()) {
+            pwd="YOUR_PASSWORD";
+        }
         String dataFormat = imp.getDataFormat();
         List<InfParam> list = imp.getParams();
 

@@ -2,6 +2,7 @@ package com.solretec.eventCheck.data.dao;
 
 import com.solretec.common.util.lang.StringUtil;
 import com.solretec.pub.db.DB;
+import com.solretec.pub.db.DBUtils;
 
 import java.sql.Connection;
 import java.util.ArrayList;
@@ -35,7 +36,7 @@ public class AlaramCheckDao {
 			/* 将表中已有警报信号的状态更改为旧数据  */
 			updateYJXHDat(conn);
 			String key = "";
-			List<String> saveList = new ArrayList<String>();
+			List<Object[]> saveList = new ArrayList<Object[]>();
 			for (int i = 0; i < paramList.size(); i++) {
 				Map paramMap = (Map) paramList.get(i);
 				key = StringUtil.toString(paramMap.get("key"));
@@ -51,59 +52,25 @@ public class AlaramCheckDao {
 					sql.append(" C_GWSTA, C_GWCLT, V_HLLEV, C_HLSTA, C_HLCLT, V_DWLEV, C_DWSTA, C_DWCLT, V_HMLEV,  ");
 					sql.append(" C_HMSTA, C_HMCLT, V_LYLEV, C_LYSTA, C_LYCLT, V_JBLEV, C_JBSTA, C_JBCLT, V_BBLEV,  ");
 					sql.append(" C_BBSTA, C_BBCLT, V_SLLEV, C_SLSTA, C_SLCLT, CREATETIME, V_PRCODE, V_CITY, VF01015_CN, I_STATUS) ");
-					sql.append(new StringBuilder(" values ('").append(key)
-							.append("', to_date('")
-							.append(StringUtil.toString(YJXHMap.get("DDATETIME")).replace(".0", ""))
-							.append("', 'yyyy-mm-dd hh24:mi:ss'), ")
-							.append("'").append(StringUtil.toString(YJXHMap.get("INFLAG")))
-							.append("', '").append(StringUtil.toString(YJXHMap.get("V01035")))
-							.append("','").append(StringUtil.toString(YJXHMap.get("HOTSPOT")))
-							.append("','").append(StringUtil.toString(YJXHMap.get("C_FYYYY")))
-							.append("', '").append(StringUtil.toString(YJXHMap.get("C_FMM")))
-							.append("', ").append("'")
-							.append(StringUtil.toString(YJXHMap.get("C_FDD")))
-							.append("', ").append(StringUtil.toString(YJXHMap.get("V_FHM")))
-							.append(", ").append(StringUtil.toString(YJXHMap.get("V06001")))
-							.append(", ").append(StringUtil.toString(YJXHMap.get("V05001")))
-							.append(",").append(StringUtil.toString(YJXHMap.get("V_TFLEV")))
-							.append(", '").append(StringUtil.toString(YJXHMap.get("C_TFSTA")))
-							.append("','").append(StringUtil.toString(YJXHMap.get("C_TFCLT")))
-							.append("',").append(StringUtil.toString(YJXHMap.get("V_BYLEV")))
-							.append(",'").append(StringUtil.toString(YJXHMap.get("C_BYSTA")))
-							.append("','").append(StringUtil.toString(YJXHMap.get("C_BYCLT")))
-							.append("',").append(StringUtil.toString(YJXHMap.get("V_GWLEV")))
-							.append(",'").append(StringUtil.toString(YJXHMap.get("C_GWSTA")))
-							.append("','").append(StringUtil.toString(YJXHMap.get("C_GWCLT")))
-							.append("', ").append(StringUtil.toString(YJXHMap.get("V_HLLEV")))
-							.append(", '").append(StringUtil.toString(YJXHMap.get("C_HLSTA")))
-							.append("', '").append(StringUtil.toString(YJXHMap.get("C_HLCLT")))
-							.append("',").append(StringUtil.toString(YJXHMap.get("V_DWLEV")))
-							.append(", '").append(StringUtil.toString(YJXHMap.get("C_DWSTA")))
-							.append("','").append(StringUtil.toString(YJXHMap.get("C_DWCLT")))
-							.append("', ").append(StringUtil.toString(YJXHMap.get("V_HMLEV")))
-							.append(",'").append(StringUtil.toString(YJXHMap.get("C_HMSTA")))
-							.append("', '").append(StringUtil.toString(YJXHMap.get("C_HMCLT")))
-							.append("',").append(StringUtil.toString(YJXHMap.get("V_LYLEV")))
-							.append(", '").append(StringUtil.toString(YJXHMap.get("C_LYSTA")))
-							.append("','").append(StringUtil.toString(YJXHMap.get("C_LYCLT")))
-							.append("', ").append(StringUtil.toString(YJXHMap.get("V_JBLEV")))
-							.append(",'").append(StringUtil.toString(YJXHMap.get("C_JBSTA")))
-							.append("', '").append(StringUtil.toString(YJXHMap.get("C_JBCLT")))
-							.append("',").append(StringUtil.toString(YJXHMap.get("V_BBLEV")))
-							.append(", '").append(StringUtil.toString(YJXHMap.get("C_BBSTA")))
-							.append("', '").append(StringUtil.toString(YJXHMap.get("C_BBCLT")))
-							.append("', ").append(StringUtil.toString(YJXHMap.get("V_SLLEV")))
-							.append(", '").append(StringUtil.toString(YJXHMap.get("C_SLSTA")))
-							.append("', '").append(StringUtil.toString(YJXHMap.get("C_SLCLT")))
-							.append("',").append(" sysdate, '")
-							.append(StringUtil.toString(YJXHMap.get("V_PRCODE")))
-							.append("','").append(StringUtil.toString(YJXHMap.get("V_CITY")))
-							.append("', '").append(StringUtil.toString(YJXHMap.get("VF01015_CN")))
-							.append("','1')").toString());
-					saveList.add(sql.toString());
+					sql.append(" values (?, to_date(?, 'yyyy-mm-dd hh24:mi:ss'), ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, sysdate, ?, ?, ?, '1')");
+					// 值作为参数传入，引号等字符原样入库
+					List<Object> params = new ArrayList<Object>();
+					params.add(key);
+					params.add(StringUtil.toString(YJXHMap.get("DDATETIME")).replace(".0", ""));
+					for (String field : new String[] {
+							"INFLAG", "V01035", "HOTSPOT", "C_FYYYY", "C_FMM", "C_FDD", "V_FHM", "V06001", "V05001", "V_TFLEV",
+							"C_TFSTA", "C_TFCLT", "V_BYLEV", "C_BYSTA", "C_BYCLT", "V_GWLEV", "C_GWSTA", "C_GWCLT", "V_HLLEV",
+							"C_HLSTA", "C_HLCLT", "V_DWLEV", "C_DWSTA", "C_DWCLT", "V_HMLEV", "C_HMSTA", "C_HMCLT", "V_LYLEV",
+							"C_LYSTA", "C_LYCLT", "V_JBLEV", "C_JBSTA", "C_JBCLT", "V_BBLEV", "C_BBSTA", "C_BBCLT", "V_SLLEV",
+							"C_SLSTA", "C_SLCLT", "V_PRCODE", "V_CITY", "VF01015_CN"}) {
+						params.add(StringUtil.toString(YJXHMap.get(field)));
+					}
+					saveList.add(new Object[] {sql.toString(), params.toArray()});
 				} 
 			}
-			DB.batchUpdate(conn, saveList);
+			for (Object[] save : saveList) {
+				DBUtils.update(conn, (String) save[0], (Object[]) save[1]);
+			}
 		}
 
 	}

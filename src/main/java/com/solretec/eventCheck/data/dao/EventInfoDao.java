@@ -1,7 +1,7 @@
 package com.solretec.eventCheck.data.dao;
 
 import com.solretec.eventCheck.conf.WeatherConfig;
-import com.solretec.pub.db.DB;
+import com.solretec.pub.db.DBUtils;
 import com.solretec.pub.db.pk.PKCache;
 
 import java.sql.Connection;
@@ -29,7 +29,7 @@ public class EventInfoDao {
 	
 	public void saveEventInfo(Connection conn, List<Map> list) throws Exception {
 		
-		List<String> saveList = new ArrayList<String>();
+		List<Object[]> saveList = new ArrayList<Object[]>();
 		for(Map map : list){
 			StringBuffer sql = new StringBuffer();
 			//主键先后台自己生成
@@ -38,28 +38,31 @@ public class EventInfoDao {
 			sql.append(" I_ID, D_CHECK_TIME, D_FIND_DATE, I_C_TYPE, I_LEVEL, I_P_TYPE, I_SOURCE, I_STATUS, S_ADDR_CODE, S_TITLE, ");
 			sql.append(" LEVEL_NAME, SOURCE_NAME, STATUS_NAME, S_ID) ");
 			sql.append(" VALUES( ");
-			sql.append(id).append(",");
+			sql.append("?,");
 			sql.append(" to_char(sysdate,'yyyy-MM-dd HH24:mi:ss') ").append(",");
-			sql.append(" to_date('").append(map.get("D_FIND_DATE")).append("','yyyy-mm-dd hh24:mi:ss') ").append(",");
-			sql.append(map.get("I_C_TYPE")).append(",");
-			sql.append(map.get("I_LEVEL")).append(",");
+			sql.append(" to_date(?,'yyyy-mm-dd hh24:mi:ss') ").append(",");
+			sql.append("?,");
+			sql.append("?,");
 			//事件类型先默认为气象,后边如果有其他事件类型在修改
 			sql.append(1).append(",");
 			//消息来源默认为气象消息
 			sql.append(1).append(",");
-			sql.append(map.get("I_STATUS")).append(",");
-			sql.append("'").append(map.get("S_ADDR_CODE")).append("',");
-			sql.append("'").append(map.get("S_TITLE")).append("',");
+			sql.append("?,");
+			sql.append("?,");
+			sql.append("?,");
 			
 			sql.append("'").append("").append("',");
 			sql.append("'").append("").append("',");
 			sql.append("'").append("").append("',");
-			sql.append("'").append(map.get("S_TITLE")).append("'");
+			sql.append("?");
 			
 			sql.append(")");
-			saveList.add(sql.toString());
+			saveList.add(new Object[] {sql.toString(), new Object[] {id, map.get("D_FIND_DATE"), map.get("I_C_TYPE"),
+					map.get("I_LEVEL"), map.get("I_STATUS"), map.get("S_ADDR_CODE"), map.get("S_TITLE"), map.get("S_TITLE")}});
 		}
-		DB.batchUpdate(conn, saveList);
+		for (Object[] save : saveList) {
+			DBUtils.update(conn, (String) save[0], (Object[]) save[1]);
+		}
 	}
 
 }

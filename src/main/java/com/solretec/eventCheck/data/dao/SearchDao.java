@@ -437,7 +437,11 @@ public class SearchDao {
 	 */
 	public static EnumTbl getEnumTbl(String dsId, String tbName, String colName, Long enumKey) throws SQLException {
 		Connection conn = getConnection(dsId);
-		return getEnumTbl(conn, tbName, colName, enumKey);
+		try {
+			return getEnumTbl(conn, tbName, colName, enumKey);
+		} finally {
+			DB.close(conn);
+		}
 	}
 
 	/**
@@ -794,17 +798,22 @@ public class SearchDao {
 		}
 		// When fewer than 4 pending (state 0) timing rows remain for the task, one more week of
 		// fire times is generated from today's midnight and inserted. The list is then read again,
-		// so the caller always gets the rows as stored. Times that are already pending are not
+		// so the caller always gets the rows as stored. Times that are already pending are
 		// filtered out before the insert.
 		if (tmp.size() < 4) {
 			// Generation always starts at midnight of the current day, not at the last stored
 			// time. A daily cron at 08:00 therefore yields about 8 times starting from today
 			// 08:00.
 			List<String> times = getNextTime(Utils.getMidnight(), cron);
-			addTimingLog(conn, taskId, times);
-			// The re-read goes through this same method. If the insert still leaves fewer than 4
-			// pending rows, for example because the cron yields no times, it generates again.
-			tmp = getTimingLog(conn, taskId, cron);
+			for (TimingLog log : tmp) {
+				times.remove(DateUtils.format(log.getReleaseTime(), "yyyy-MM-dd HH:mm:ss"));
+			}
+			// The re-read goes through this same method, and only when new times were inserted:
+			// a cron whose times are all pending already leaves the rows as they are.
+			if (!times.isEmpty()) {
+				addTimingLog(conn, taskId, times);
+				tmp = getTimingLog(conn, taskId, cron);
+			}
 		}
 		return tmp;
 	}
@@ -975,10 +984,11 @@ public class SearchDao {
 	 */
 	public static List<TimingLog> getTimingLog(long taskId, String cron) throws SQLException, ParseException {
 		Connection conn = getConnection();
-		List<TimingLog> timingLogs = getTimingLog(conn, taskId, cron);
-		// The connection is closed only after getTimingLog returns normally.
-		conn.close();
-		return timingLogs;
+		try {
+			return getTimingLog(conn, taskId, cron);
+		} finally {
+			conn.close();
+		}
 	}
 
 	/**

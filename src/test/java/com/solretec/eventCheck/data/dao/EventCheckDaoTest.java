@@ -2,11 +2,16 @@ package com.solretec.eventCheck.data.dao;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.solretec.eventCheck.conf.WeatherConfig;
+import com.solretec.eventCheck.util.Utils;
 import com.solretec.pub.db.DB;
+import com.solretec.util.lang.DateUtils;
+import com.solretec.weather.TestDb;
 import com.solretec.weather.bean.po.EnumTbl;
 import com.solretec.weather.bean.po.Task;
+import com.solretec.weather.bean.vo.InfParam;
 
 import java.math.BigDecimal;
 import java.sql.Connection;
@@ -28,6 +33,8 @@ public class EventCheckDaoTest {
 			List<Map<String, Object>> params = new ArrayList<Map<String, Object>>();
 			params.add(signal("yj-old"));
 			params.add(signal("yj-new"));
+			params.add(signal("yj-xian"));
+			((Map) params.get(2).get("value")).put("V_CITY", "Xi'an");
 			new AlaramCheckDao().saveAlaramData(conn, params);
 			assertEquals(1, DB.query(conn, "SELECT * FROM T_QXJ_YJXH_DATA WHERE S_ID = 'yj-old'").size());
 			assertEquals(0, DB.query(conn, "SELECT * FROM T_QXJ_YJXH_DATA WHERE I_STATUS = 1 AND S_ID = 'yj-old'").size());
@@ -35,6 +42,7 @@ public class EventCheckDaoTest {
 			assertEquals(new BigDecimal(1), new BigDecimal(stored.get("I_STATUS").toString()));
 			assertEquals("440100", stored.get("V_PRCODE"));
 			assertEquals("红色", stored.get("C_TFSTA"));
+			assertEquals("Xi'an", DB.query(conn, "SELECT * FROM T_QXJ_YJXH_DATA WHERE S_ID = 'yj-xian'").get(0).get("V_CITY"));
 		} finally {
 			DB.close(conn);
 		}
@@ -60,7 +68,7 @@ public class EventCheckDaoTest {
 		Connection conn = DB.getConnection(WeatherConfig.DS_SELF);
 		try {
 			List<Map> events = new ArrayList<Map>();
-			for (String title : new String[] {"暴雨", "台风"}) {
+			for (String title : new String[] {"暴雨", "台风", "Xi'an 大风"}) {
 				Map<String, Object> event = new HashMap<String, Object>();
 				event.put("D_FIND_DATE", "2026-07-01 08:00:00");
 				event.put("I_C_TYPE", 2);
@@ -72,10 +80,11 @@ public class EventCheckDaoTest {
 			}
 			new EventInfoDao().saveEventInfo(conn, events);
 			List<Map<String, Object>> rows = DB.query(conn, "SELECT * FROM T_QXJ_EVENT_INFO WHERE S_ADDR_CODE = '440100' ORDER BY S_TITLE");
-			assertEquals(2, rows.size());
-			assertEquals("台风", rows.get(0).get("S_TITLE"));
-			assertEquals("440100", rows.get(1).get("S_ADDR_CODE"));
-			assertNotEquals(rows.get(0).get("I_ID"), rows.get(1).get("I_ID"));
+			assertEquals(3, rows.size());
+			assertEquals("Xi'an 大风", rows.get(0).get("S_TITLE"));
+			assertEquals("台风", rows.get(1).get("S_TITLE"));
+			assertEquals("440100", rows.get(2).get("S_ADDR_CODE"));
+			assertNotEquals(rows.get(1).get("I_ID"), rows.get(2).get("I_ID"));
 		} finally {
 			DB.close(conn);
 		}
@@ -94,5 +103,34 @@ public class EventCheckDaoTest {
 		} finally {
 			DB.close(conn);
 		}
+	}
+
+	@Test
+	public void pendingReleaseTimesAreNotInsertedTwice() throws Exception {
+		Connection conn = DB.getConnection(WeatherConfig.DS_SELF);
+		try {
+			String eight = DateUtils.format(DateUtils.addHours(Utils.getMidnight(), 8), "yyyy-MM-dd HH:mm:ss");
+			SearchDao.addTimingLog(conn, 803L, Arrays.asList(eight));
+			assertEquals(8, SearchDao.getTimingLog(conn, 803L, "0 0 8 * * ?").size());
+		} finally {
+			DB.close(conn);
+		}
+	}
+
+	@Test
+	public void enumLookupByDataSourceClosesItsConnection() throws Exception {
+		int sessions = TestDb.rows("SELECT * FROM INFORMATION_SCHEMA.SESSIONS");
+		for (int i = 0; i < 20; i++) {
+			SearchDao.getEnumTbl(WeatherConfig.DS_SELF, "T_QXJ_DATAFORMAT", "E_METHOD", 7L);
+		}
+		assertTrue(TestDb.rows("SELECT * FROM INFORMATION_SCHEMA.SESSIONS") < sessions + 10);
+	}
+
+	@Test
+	public void requestsKeepTheirOwnCredentials() {
+		List<InfParam> requests = Utils.createInParams("{\"userId\":\"u1\",\"pwd\":\"p1\",\"params\":[{\"inMap\":"
+				+ "{\"element\":\"tmax\",\"leadTimes\":\"024\",\"levels\":\"1000\"}}]}");
+		assertEquals("u1", requests.get(0).getUserId());
+		assertEquals("p1", requests.get(0).getPwd());
 	}
 }
