@@ -69,6 +69,7 @@ public class ConverUtils {
 	// in str and returns the result. The prefix picks the source: $ calls a registered function, &
 	// reads inMap, @ reads configuration.
 	public static String getStringForRule(final String str, final Inf infConf, final Task task, final Map<String, String> inMap) throws Exception {
+		register();
 		String result = str;
 		// Lazy match, so "${a}-&{b}" yields two placeholders, "${a}" and "&{b}", rather than one
 		// spanning both.
@@ -96,10 +97,10 @@ public class ConverUtils {
 					}
 					break;
 				case INPARAM_VAR:
-					// inMap must be non-null here; the callers in this class pass null, which only
-					// reaches this line for &{...} placeholders.
+					// The callers in this class pass a null inMap; an &{...} placeholder then becomes
+					// empty.
 					String key = s.replace("&{", "").replace("}", "");
-					if (inMap.containsKey(key)) {
+					if (inMap != null && inMap.containsKey(key)) {
 						val = inMap.get(key);
 					}
 					break;

@@ -66,6 +66,7 @@ public class ConverUtils {
 	 */
 	public static String getStringForRule(String str, SearchConf infConf,
 			Task task, Map<String, String> inMap) throws Exception {
+		register();
 		// Lazy match, so "${a}${b}" yields two tokens; the one character before the brace is the
 		// type prefix.
 		List<String> list = find(".\\{.*?\\}", str);
@@ -86,10 +87,10 @@ public class ConverUtils {
 				if("DiamondNumber".equals(conf)){
 				}
 				break;
-			// When called with a null inMap, an &{...} token throws NullPointerException.
+			// With a null inMap (changeRequest, getInMap), an &{...} token becomes empty.
 			case INPARAM_VAR:
 				String key = s.replace("&{", "").replace("}", "");
-				if(inMap.containsKey(key)){
+				if(inMap != null && inMap.containsKey(key)){
 					val = inMap.get(key);
 				}
 				break;
@@ -107,6 +108,7 @@ public class ConverUtils {
 	 * Same substitution as above, but null values leave the token in place instead of failing.
 	 */
 	public static String getStringForRule(String str, Map<String, Object> inMap) throws Exception {
+		register();
 		List<String> list = find(".\\{.*?\\}", str);
 		for (String s : list) {
 			int type = getVarType(s);

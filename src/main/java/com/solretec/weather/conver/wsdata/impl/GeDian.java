@@ -13,10 +13,12 @@ import com.solretec.weather.utils.ConverUtils;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import org.apache.axis.utils.StringUtils;
 import org.slf4j.Logger;
@@ -90,13 +92,15 @@ public class GeDian implements ICVData{
 	/**
 	 *说明：转换后的数据存入本地文件
 	 */
-	private void saveFile(String strPath, String data) {
+	private boolean saveFile(String strPath, String data) {
 		File file = FileUtils.createFile(strPath);
 		try {
 			FileUtils.write(file, data, "UTF-8", false);
+			return true;
 		} catch (IOException e) {
-			// A write failure is only logged; the caller still reports the file.
+			// A write failure is logged and the caller records the format state 0.
 			LOG.error("Write File Fault!  {}", data, e);
+			return false;
 		}
 	}
 
@@ -166,7 +170,8 @@ public class GeDian implements ICVData{
         	//文件头信息
         	bud.append(header).append(("\r\n"));
         	//格点数据
-        	String reData = map.get("DATA").toString().replace("[", "").replace("]", "");
+        	// 没有DATA时按返回数据为空处理
+        	String reData = Objects.toString(map.get("DATA"), "").replace("[", "").replace("]", "");
     		if(!StringUtils.isEmpty(reData.trim())){//非空判断
     			String [] datas = reData.split(",");
                 List<String> dataList = this.getDataList(gedianModel, datas);
@@ -176,11 +181,18 @@ public class GeDian implements ICVData{
                 LOG.info("gedian data conver finished");
             	//存储文件
             	String filePath = new StringBuilder(this.path).append(savePath).append(fileName).append(".txt").toString();
-            	saveFile(filePath, bud.toString());
-            	List<File> files = new ArrayList<File>();
-            	File file = new File(filePath);
-            	files.add(file);
-            	formatResult.setFiles(files);
+            	// 入参中的要素、层次、时间不能使文件落到格点目录之外
+            	if (!Paths.get(filePath).normalize().startsWith(Paths.get(this.path).normalize())) {
+            		dfState = 0;
+            		LOG.error("格点文件路径不在{}下: {}", this.path, filePath);
+            	} else if (saveFile(filePath, bud.toString())) {
+            		List<File> files = new ArrayList<File>();
+            		File file = new File(filePath);
+            		files.add(file);
+            		formatResult.setFiles(files);
+            	} else {
+            		dfState = 0;
+            	}
             } else {
             	//表示返回数据为空
             	dfState = 0;

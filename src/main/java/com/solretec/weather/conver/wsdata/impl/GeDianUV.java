@@ -12,10 +12,12 @@ import com.solretec.weather.utils.ConverUtils;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import org.apache.axis.utils.StringUtils;
 import org.slf4j.Logger;
@@ -150,8 +152,8 @@ public class GeDianUV implements ICVData{
         	//文件头信息
         	sb.append(header).append(("\r\n"));
         	//格点数据
-        	String dataU = mapU.get("DATA").toString().replace("[", "").replace("]", "");
-        	String dataV = mapV.get("DATA").toString().replace("[", "").replace("]", "");
+        	String dataU = Objects.toString(mapU.get("DATA"), "").replace("[", "").replace("]", "");
+        	String dataV = Objects.toString(mapV.get("DATA"), "").replace("[", "").replace("]", "");
     		// Both components must be non-empty; otherwise nothing is written.
     		if(!StringUtils.isEmpty(dataU.trim()) && !StringUtils.isEmpty(dataV.trim())){//非空判断
     			String [] datasU = dataU.split(",");
@@ -168,7 +170,12 @@ public class GeDianUV implements ICVData{
                 LOG.info("gedian data conver finished");
             	//存储文件
             	String filePath = new StringBuilder(this.path).append(savePath).append(fileName).append(".txt").toString();
-            	saveFile(filePath, sb.toString());
+            	// 入参中的层次、时间不能使文件落到格点目录之外
+            	if (Paths.get(filePath).normalize().startsWith(Paths.get(this.path).normalize())) {
+            		saveFile(filePath, sb.toString());
+            	} else {
+            		LOG.error("格点文件路径不在{}下: {}", this.path, filePath);
+            	}
             } else {
             	//表示返回数据为空
             	dfState = 0;

@@ -69,6 +69,7 @@ public class ShiKuangConver implements ICVData {
 			shikuangList.add(shikuangElement);
 		}
 		String fileNameTemp = "";
+		int dfState = 1;
 		// The time, area code, longitude and latitude field names come only from the first
 		// configured element and are used for every element.
 		String fieldTime = shikuangList.get(0).getFieldTime();
@@ -107,6 +108,7 @@ public class ShiKuangConver implements ICVData {
 								LOG.info("{}实况数据写文件成功。", fileName + ".001.txt");
 							} catch (IOException e) {
 								LOG.error("{}实况数据写文件失败!  {}", fileName + ".001.txt", e);
+								dfState = 0;
 							}
 						}
 						buf.setLength(0);
@@ -124,9 +126,8 @@ public class ShiKuangConver implements ICVData {
 			formatResults = new ArrayList<FormatResult>();
 		}
 		FormatResult formatResult = new FormatResult();
-		// Always records state 1 for this step, even after write or parse errors that were only
-		// logged.
-		formatResult.setState(1);
+		// Records state 0 for this step when an element file could not be written, else 1.
+		formatResult.setState(dfState);
 		formatResults.add(formatResult);
 		infResult.setFormatResults(formatResults);
 		List<Integer> li = new ArrayList<Integer>();
@@ -151,8 +152,8 @@ public class ShiKuangConver implements ICVData {
 
 		try {
 			String dataStr = FileUtils.readFileToString(new File(path), Charset.forName("utf-8"));
-			// Collapses runs of one to three spaces, so longer runs still leave empty tokens.
-			dataStr = dataStr.replaceAll("\r|\n", " ").replaceAll(" {1,3}", " ");
+			// Collapses every run of spaces, so no empty token is left between values.
+			dataStr = dataStr.replaceAll("\r|\n", " ").replaceAll(" +", " ");
 
 			String[] str = dataStr.split(" ");
 			int row = 0;
@@ -162,9 +163,9 @@ public class ShiKuangConver implements ICVData {
 
 			StringBuffer buf = new StringBuffer();
 			for (int i = 9; i < str.length; i++) {
-				// Each value is cut to jingdu characters (default 6), so a shorter token throws
-				// StringIndexOutOfBoundsException.
-				buf.append(str[i].substring(0, jingdu)).append("\t");
+				// Each value is cut to at most jingdu characters (default 6); a shorter one is kept
+				// whole.
+				buf.append(str[i].substring(0, Math.min(jingdu, str[i].length()))).append("\t");
 				row++;
 				num++;
 				// Breaks the output line after every 10 values.

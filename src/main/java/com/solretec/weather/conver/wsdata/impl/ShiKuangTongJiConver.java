@@ -15,6 +15,9 @@ import com.solretec.weather.utils.ConverUtils;
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.Charset;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -64,14 +67,16 @@ public class ShiKuangTongJiConver implements ICVData {
 		String e_ymdhms = (String) inMap.get("e_ymdhms");
 
 		Long validTime = 0L;
+		int dfState = 1;
 		String fileName = "";
 		if (s_ymdhms != null && e_ymdhms != null) {
 			// 文件名：结束时间 + 三位时效
 			fileName = e_ymdhms.substring(2, 10);
-			// The span is the difference of the yyyyMMddHH prefixes read as plain numbers, which
-			// only counts hours within the same day. For example, 2021030508 minus 2021030502
-			// gives 6, written as ".006".
-			validTime = Long.parseLong(e_ymdhms.substring(0, 10)) - Long.parseLong(s_ymdhms.substring(0, 10));
+			// The span is the hours between the yyyyMMddHH prefixes, also across days and months.
+			// For example, 2021030422 to 2021030504 gives 6, written as ".006".
+			DateTimeFormatter hour = DateTimeFormatter.ofPattern("yyyyMMddHH");
+			validTime = ChronoUnit.HOURS.between(LocalDateTime.parse(s_ymdhms.substring(0, 10), hour),
+					LocalDateTime.parse(e_ymdhms.substring(0, 10), hour));
 			String strValidTime = validTime + "";
 			if (strValidTime.length() == 1) {
 				fileName = fileName + ".00" + strValidTime;
@@ -106,6 +111,7 @@ public class ShiKuangTongJiConver implements ICVData {
 					LOG.info("{}实况统计写文件成功。", shikuangElement.getElementName());
 				} catch (IOException e) {
 					LOG.error("{}实况统计写文件失败!  {}", shikuangElement.getElementName(), buf.toString(), e);
+					dfState = 0;
 				}
 			}
 
@@ -119,8 +125,8 @@ public class ShiKuangTongJiConver implements ICVData {
 			formatResults = new ArrayList<FormatResult>();
 		}
 		FormatResult formatResult = new FormatResult();
-		// Always records success for this step, even after write errors that were only logged.
-		formatResult.setState(1);
+		// Records failure for this step when an element file could not be written.
+		formatResult.setState(dfState);
 		formatResults.add(formatResult);
 		infResult.setFormatResults(formatResults);
 		List<Integer> li = new ArrayList<Integer>();
@@ -143,7 +149,7 @@ public class ShiKuangTongJiConver implements ICVData {
 
 		try {
 			String dataStr = FileUtils.readFileToString(new File(path), Charset.forName("utf-8"));
-			dataStr = dataStr.replaceAll("\r|\n", " ").replaceAll(" {1,3}", " ");
+			dataStr = dataStr.replaceAll("\r|\n", " ").replaceAll(" +", " ");
 
 			String[] str = dataStr.split(" ");
 			int row = 0;
@@ -153,9 +159,8 @@ public class ShiKuangTongJiConver implements ICVData {
 
 			StringBuffer buf = new StringBuffer();
 			for (int i = 9; i < str.length; i++) {
-				// A value shorter than jingdu characters (default 6) throws
-				// StringIndexOutOfBoundsException.
-				buf.append(str[i].substring(0, jingdu)).append("\t");
+				// A value shorter than jingdu characters (default 6) is kept whole.
+				buf.append(str[i].substring(0, Math.min(jingdu, str[i].length()))).append("\t");
 				row++;
 				num++;
 				if (row == 10) {

@@ -22,6 +22,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -44,9 +45,9 @@ public class TianQiYuBaoConver implements ICVData {
 	public static final Long EIGHT_HOURS = 8 * 60 * 60 * 1000L;
 	/**
 	 * Forest fire data keyed by forecast time, then by station id. It must be filled before
-	 * getSlhx runs, or firesignal stays unset.
+	 * getSlhx runs, or firesignal stays unset; it is shared, since each file gets a new instance.
 	 */
-	private Map<Timestamp, Map<String, String>> slhxMap = new HashMap<Timestamp, Map<String, String>>();
+	private static Map<Timestamp, Map<String, String>> slhxMap = new ConcurrentHashMap<Timestamp, Map<String, String>>();
 	private List<TqybConf> tqybConfs;
 
 	@Override
@@ -71,7 +72,16 @@ public class TianQiYuBaoConver implements ICVData {
 		String filePath = result.getInfResults().get(size - 1).getResponses().get(0);
 		File file = new File(filePath);
 
-		this.fileFormat1(file);
+		// 按文件名区分格式：GDFX_ 为48小时(如file2)，NHHY_ 为240小时(如file3)，SLHX_ 为森林火险(如slxh)，其余为前24小时(如file1)
+		if (file.getName().startsWith("GDFX_")) {
+			fileType = "type2";
+		} else if (file.getName().startsWith("NHHY_")) {
+			fileType = "type3";
+		} else if (file.getName().startsWith("SLHX_")) {
+			fileType = "slhx";
+		} else {
+			fileType = "type1";
+		}
 
 		if ("type1".equals(fileType)) {
 			this.fileFormat1(file);
@@ -79,6 +89,8 @@ public class TianQiYuBaoConver implements ICVData {
 			this.fileFormat2(file);
 		} else if ("type3".equals(fileType)) {
 			this.fileFormat3(file);
+		} else if ("slhx".equals(fileType)) {
+			this.fileFormatSlhx(file);
 		}
 
 		return null;
@@ -454,6 +466,7 @@ public class TianQiYuBaoConver implements ICVData {
 			
 			// 打印结果
 			LOG.info(tqyb.toString());
+			CacheDao.insertTianQiYuBao(tqyb);
 		}
 	}
 
@@ -490,6 +503,7 @@ public class TianQiYuBaoConver implements ICVData {
 			
 			// 打印结果
 			LOG.info(tqyb.toString());
+			CacheDao.insertTianQiYuBao(tqyb);
 		}
 	}
 
