@@ -398,10 +398,15 @@ public class SearchDao {
 	}
 
 	/**
-	 * The connection taken from dsId is handed to the overload below, which does not close it.
+	 * The connection taken from dsId is handed to the overload below and closed here afterwards.
 	 */
 	public static EnumTbl getEnumTbl(String dsId,String tbName,String colName,Long enumKey) throws SQLException{
-		return getEnumTbl(getConnection(dsId),tbName,colName,enumKey);
+		Connection conn = getConnection(dsId);
+		try {
+			return getEnumTbl(conn,tbName,colName,enumKey);
+		} finally {
+			DB.close(conn);
+		}
 	}
 	
 	/**
@@ -584,10 +589,9 @@ public class SearchDao {
 	}
 	
 	/**
-	 * Returns the pending entries (E_STATE 0) for the task. If there are fewer than 4, a week of
-	 * release times from today's midnight is inserted and the query runs again. The recursion ends
-	 * only once 4 or more pending rows exist. If the cron yields no times, nothing is inserted and
-	 * the method keeps recursing.
+	 * Returns the pending entries (E_STATE 0) for the task. If there are fewer than 4, the week of
+	 * release times from today's midnight that are not pending yet is inserted and the query runs
+	 * again. The recursion ends once 4 or more pending rows exist or no new time is left to insert.
 	 */
 	public static List<TimingLog> getTimingLog(Connection conn,Long taskId, String cron) throws SQLException, ParseException {
 
@@ -605,8 +609,13 @@ public class SearchDao {
 		// 不满4个任务，则新增，并再次调用
 		if (tmp.size() < 4) {
 			List<String> times = getNextTime(Utils.getMidnight(),cron);
-			addTimingLog(conn, taskId, times);
-			tmp = getTimingLog(conn, taskId, cron);
+			for (TimingLog log : tmp) {
+				times.remove(DateUtils.format(log.getReleaseTime(), "yyyy-MM-dd HH:mm:ss"));
+			}
+			if (!times.isEmpty()) {
+				addTimingLog(conn, taskId, times);
+				tmp = getTimingLog(conn, taskId, cron);
+			}
 		}
 
 		return tmp;
@@ -783,14 +792,15 @@ public class SearchDao {
 	}
 
 	/**
-	 * Closes the connection only when getTimingLog returns normally. If it throws an SQL or parse
-	 * exception, the close is skipped.
+	 * Closes the connection also when getTimingLog throws an SQL or parse exception.
 	 */
 	public static List<TimingLog> getTimingLog(Long taskId, String cron) throws SQLException, ParseException {
 		Connection conn = getConnection();
-		List<TimingLog> timingLogs = getTimingLog(conn, taskId, cron);
-		conn.close();
-		return timingLogs;
+		try {
+			return getTimingLog(conn, taskId, cron);
+		} finally {
+			conn.close();
+		}
 	}
 
 	/**

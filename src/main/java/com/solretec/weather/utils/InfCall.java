@@ -24,9 +24,9 @@ import org.apache.commons.io.IOUtils;
 public class InfCall {
 
 	/**
-	 * 当前尝试调用的次数
+	 * 当前尝试调用的次数，每个线程(任务)各自计数
 	 */
-	private static int curReCount = 0;
+	private static final ThreadLocal<Integer> curReCount = ThreadLocal.withInitial(() -> 0);
 
 	/**
 	 * @fun_des
@@ -66,8 +66,9 @@ public class InfCall {
 		// The request is appended after "&", so the URL must already hold a query string.
 		URL uri = new URL(url + "&" + xmlStr);
 		URLConnection con = uri.openConnection();
-		InputStream is = con.getInputStream();
-		retStr = IOUtils.toString(is);
+		try (InputStream is = con.getInputStream()) {
+			retStr = IOUtils.toString(is);
+		}
 		return retStr;
 	}
 
@@ -96,13 +97,14 @@ public class InfCall {
 				// Long messages are cut to 2000 characters to keep log lines bounded.
 				if (msg != null && msg.length() > 2000)
 					msg = msg.substring(0, 2000);
+				curReCount.set(curReCount.get() + 1);
 				LogMgr.INF_CALL.error(
-						"{}接口第{}次调用失败, 接口调用参数：{}, \r\n{}",
+						"{}接口第{}次调用失败, 接口调用参数：{}, {}, \r\n{}",
 						new Object[] { searchConf.getName(),
-								++curReCount, inf.getStrUrl(), request, msg });
+								curReCount.get(), inf.getStrUrl(), request, msg });
 				// Retries recurse; each retry adds its own InfResult, and this failed attempt's
 				// one (state 0) goes before them, so the last InfResult is the last attempt's.
-				if (curReCount - 1 < searchConf.getReCount()) {
+				if (curReCount.get() - 1 < searchConf.getReCount()) {
 					Utils.sleep(searchConf.getWaitTime() * 1000L);
 					invoke(infConf, param, result);
 				}
@@ -117,12 +119,13 @@ public class InfCall {
 				String msg = e.getMessage();
 				if (msg != null && msg.length() > 2000)
 					msg = msg.substring(0, 2000);
+				curReCount.set(curReCount.get() + 1);
 				LogMgr.INF_CALL.error(
-						"{}接口第{}次调用失败, 接口调用参数：{}, {}, \r\n{}",
+						"{}接口第{}次调用失败, 接口调用参数：{}, {}, {}, \r\n{}",
 						new Object[] { searchConf.getName(),
-								++curReCount, inf.getStrUrl(),
+								curReCount.get(), inf.getStrUrl(),
 								searchConf.getStrMethod(), request, msg });
-				if (curReCount - 1 < searchConf.getReCount()) {
+				if (curReCount.get() - 1 < searchConf.getReCount()) {
 					Utils.sleep(searchConf.getWaitTime() * 1000L);
 					invoke(infConf, param, result);
 				}
@@ -139,7 +142,7 @@ public class InfCall {
 		result.getInfResults().add(index, infResult);
 		CacheDao.insertInfLog(startTime, System.currentTimeMillis(), inf.getStrUrl(), request, response, "");
 		// 每次返回(含重试递归返回)都清零，下一次调用重新计数
-		curReCount = 0;
+		curReCount.set(0);
 	}
 
 }

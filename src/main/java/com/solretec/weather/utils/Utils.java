@@ -273,8 +273,11 @@ public class Utils {
 
 		InfMultiParam imp = (InfMultiParam) EscapeUtils.unescapeJsonToObj(in, InfMultiParam.class);
 		String interfaceId = imp.getInterfaceId();
+		// 请求自带的用户和密码优先，没有时用默认账号
 		String userId = imp.getUserId();
-		userId = "idc";
+		if (userId == null || userId.isEmpty()) {
+			userId = "idc";
+		}
 		if (userId != null && !userId.isEmpty() && userId.startsWith("${")) {
 			try {
 				userId = (String) CepUtils.call(userId);
@@ -283,7 +286,9 @@ public class Utils {
 			}
 		}
 		String pwd = imp.getPwd();
-		pwd = "PASSWORD_PLACEHOLDER";
+		if (pwd == null || pwd.isEmpty()) {
+			pwd = "PASSWORD_PLACEHOLDER";
+		}
 		if (pwd != null && !pwd.isEmpty() && pwd.startsWith("${")) {
 			try {
 				pwd = (String) CepUtils.call(pwd);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.solretec.weather.TestDb;
 import com.solretec.weather.WeatherConfig;
+import com.solretec.weather.bean.po.Ftp;
 import com.solretec.weather.bean.po.TaskLog;
 import com.solretec.weather.bean.po.TfInf;
 import com.solretec.weather.bean.po.TimingLog;
@@ -14,7 +15,9 @@ import com.solretec.weather.cache.Cache;
 import com.solretec.weather.services.SyncDBEnum;
 import com.solretec.weather.services.collect.ftp.util.FileRecord;
 import com.solretec.weather.utils.EnumUtils;
+import com.solretec.weather.utils.Utils;
 import com.solretec.pub.db.DB;
+import com.solretec.util.lang.DateUtils;
 
 import java.sql.Connection;
 import java.sql.Timestamp;
@@ -82,6 +85,23 @@ public class DatabaseTest {
 		assertEquals(8, logs.size());
 		assertEquals(8, TestDb.rows("SELECT * FROM T_QXJ_TIMING_LOG WHERE I_TASK_ID = 902 AND E_STATE = 0"));
 		assertEquals(8, SearchDao.getTimingLog(902L, "0 0 8 * * ?").size());
+		// a task that still has pending times gets only the times it lacks
+		Connection conn = DB.getConnection(WeatherConfig.DS_SELF);
+		try {
+			SearchDao.addTimingLog(conn, 904L, Arrays.asList(DateUtils.format(DateUtils.addHours(Utils.getMidnight(), 8), "yyyy-MM-dd HH:mm:ss")));
+		} finally {
+			DB.close(conn);
+		}
+		assertEquals(8, SearchDao.getTimingLog(904L, "0 0 8 * * ?").size());
+	}
+
+	@Test
+	public void enumLookupByDataSourceClosesItsConnection() throws Exception {
+		int sessions = TestDb.rows("SELECT * FROM INFORMATION_SCHEMA.SESSIONS");
+		for (int i = 0; i < 20; i++) {
+			SearchDao.getEnumTbl(WeatherConfig.DS_SELF, "T_QXJ_DATAFORMAT", "E_METHOD", 7L);
+		}
+		assertTrue(TestDb.rows("SELECT * FROM INFORMATION_SCHEMA.SESSIONS") < sessions + 10);
 	}
 
 	@Test
@@ -99,6 +119,13 @@ public class DatabaseTest {
 			assertEquals(Long.valueOf(1), stored.getInfoId());
 			assertEquals(1, TfInf.delete(conn, "AND I_ID = 903"));
 			assertEquals(null, TfInf.queryOne(conn, "I_ID = 903"));
+			Ftp ftp = new Ftp();
+			ftp.setFtpId(903L);
+			ftp.setType(Ftp.SFTP);
+			assertEquals(1, Ftp.insert(conn, ftp));
+			ftp.setType(Ftp.FTP);
+			assertEquals(1, Ftp.update(conn, ftp, "I_FTP_ID = 903"));
+			assertEquals(Ftp.FTP, Ftp.queryOne(conn, "I_FTP_ID = 903").getType());
 		} finally {
 			DB.close(conn);
 		}

@@ -9,6 +9,7 @@ import com.solretec.weather.TestDb;
 import com.solretec.weather.WeatherConfig;
 import com.solretec.weather.bean.po.Task;
 import com.solretec.weather.bean.po.TaskLog;
+import com.solretec.weather.bean.vo.InfParam;
 import com.solretec.weather.bean.vo.TaskResult;
 import com.solretec.weather.dao.SearchDao;
 import com.solretec.weather.utils.Utils;
@@ -63,6 +64,13 @@ public class CollectionTest {
 		assertTrue(read(run(2, "file/gedian/tmin/1000/20150806120000.024.txt")).contains("\t26.00\t26.10"));
 		TestDb.waitFor("the interface logs", () -> TestDb.rows("SELECT * FROM T_QXJ_INF_LOG WHERE S_IN LIKE '%element=tmax%' AND S_URL LIKE 'http://127.0.0.1:8090/data%'") == 4
 				&& TestDb.rows("SELECT * FROM T_QXJ_INF_LOG WHERE S_IN LIKE '<cond>%tmin%' AND S_OUT LIKE '{\"DATA\":[26.0,%'") == 2);
+	}
+
+	@Test
+	public void requestsKeepTheirOwnCredentials() {
+		InfParam request = Utils.createInParams("{\"userId\":\"u1\",\"pwd\":\"p1\",\"params\":[{\"inMap\":{}}]}", null).get(0);
+		assertEquals("u1", request.getUserId());
+		assertEquals("p1", request.getPwd());
 	}
 
 	@Test

@@ -22,7 +22,7 @@ public class CopyOfInfLog {
 			+ "D_MODIFY_DATE AS \"modifyDate\", " + "D_END_TIME AS \"endTime\", " + "S_ERROR AS \"error\", "
 			+ "S_IN AS \"in\", " + "E_INF_TYPE AS \"infType\", " + "D_INSERT_TIME AS \"insertTime\", "
 			+ "S_OUT AS \"out\", " + "D_START_TIME AS \"startTime\", " + "E_STATE AS \"state\", "
-			+ "I_TASK_LOG_ID AS \"taskLogId\", " + "S_URL AS \"url\"" + " FROM T_QXJ_INF_LOG WHERE 1 = 1";
+			+ "I_TASK_LOG_ID AS \"taskLogId\", " + "S_URL AS \"url\"" + " FROM T_QXJ_INF_LOG WHERE 1 = 1 ";
 
 	// columns START
 	private Long id;

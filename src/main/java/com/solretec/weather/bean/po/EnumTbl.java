@@ -21,7 +21,7 @@ public class EnumTbl {
             "I_DOMAIN_ID AS \"domainId\", I_ENUM_VALUE AS \"enumValue\", I_REL_ENUM_ID AS \"relEnumId\", " +
             "S_ENUMCNNAME AS \"enumcnname\", S_ENUM_COL_NAME AS \"enumColName\", S_ENUM_NAME AS \"enumName\", " +
             "S_ENUM_TBL_NAME AS \"enumTblName\", S_REL_ENUM_NAME AS \"relEnumName\", S_REMARK AS \"remark\", IS_ENABLED AS \"isEnabled\", " +
-            "I_MODULE_ID AS \"moduleId\" , S_REFERENCE_NAME AS \"referenceName\" FROM T_WHS_ENUM_TBL WHERE 1 = 1";
+            "I_MODULE_ID AS \"moduleId\" , S_REFERENCE_NAME AS \"referenceName\" FROM T_WHS_ENUM_TBL WHERE 1 = 1 ";
     //ID
     private Long id;
     private String referenceName;

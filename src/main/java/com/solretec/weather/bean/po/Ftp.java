@@ -13,10 +13,10 @@ import org.apache.commons.lang3.builder.ToStringStyle;
 
 public class Ftp implements Cloneable {
 
-	public static final String SQL_INSERT = "INSERT INTO T_QXJ_FTP(I_FTP_ID, S_IP, I_PORT, S_FTP_NAME, S_USER, S_PASSWORD, S_PATH, S_REMARK) VALUES(?, ?, ?, ?, ?, ?, ?, ?)";
+	public static final String SQL_INSERT = "INSERT INTO T_QXJ_FTP(I_FTP_ID, S_IP, I_PORT, S_FTP_NAME, S_USER, S_PASSWORD, S_PATH, S_REMARK, I_TYPE) VALUES(?, ?, ?, ?, ?, ?, ?, ?, ?)";
 	public static final String SQL_DELETE = "DELETE FROM T_QXJ_FTP WHERE 1 = 1 ";
-	public static final String SQL_UPDATE = "UPDATE T_QXJ_FTP SET S_IP = ?, I_PORT = ?, S_FTP_NAME = ?, S_USER = ?, S_PASSWORD = ?, S_PATH = ?, S_REMARK = ? WHERE 1 = 1 ";
-	public static final String SQL_SELECT = "SELECT I_FTP_ID AS \"ftpId\", S_IP AS \"ip\", I_PORT AS \"port\", S_FTP_NAME AS \"ftpName\", S_USER AS \"user\", S_PASSWORD AS \"password\", S_PATH AS \"path\", I_TYPE AS \"type\", S_REMARK AS \"remark\" FROM T_QXJ_FTP WHERE 1 = 1";
+	public static final String SQL_UPDATE = "UPDATE T_QXJ_FTP SET S_IP = ?, I_PORT = ?, S_FTP_NAME = ?, S_USER = ?, S_PASSWORD = ?, S_PATH = ?, S_REMARK = ?, I_TYPE = ? WHERE 1 = 1 ";
+	public static final String SQL_SELECT = "SELECT I_FTP_ID AS \"ftpId\", S_IP AS \"ip\", I_PORT AS \"port\", S_FTP_NAME AS \"ftpName\", S_USER AS \"user\", S_PASSWORD AS \"password\", S_PATH AS \"path\", I_TYPE AS \"type\", S_REMARK AS \"remark\" FROM T_QXJ_FTP WHERE 1 = 1 ";
 
 	public static final int FTP = 1;
 	public static final int SFTP = 2;
@@ -67,7 +67,7 @@ public class Ftp implements Cloneable {
 	 * 插入
 	 */
 	public static int insert(Connection conn, Ftp bean) throws SQLException {
-		Object[] params = { bean.getFtpId(), bean.getIp(), bean.getPort(), bean.getFtpName(), bean.getUser(), bean.getPassword(), bean.getPath(), bean.getRemark() };
+		Object[] params = { bean.getFtpId(), bean.getIp(), bean.getPort(), bean.getFtpName(), bean.getUser(), bean.getPassword(), bean.getPath(), bean.getRemark(), bean.getType() };
 		return DBUtils.update(conn, SQL_INSERT, params);
 	}
 	/**
@@ -96,7 +96,7 @@ public class Ftp implements Cloneable {
 			}
 			sql.append(where);
 		}
-		Object[] params = { bean.getIp(), bean.getPort(), bean.getFtpName(), bean.getUser(), bean.getPassword(), bean.getPath(), bean.getRemark() };
+		Object[] params = { bean.getIp(), bean.getPort(), bean.getFtpName(), bean.getUser(), bean.getPassword(), bean.getPath(), bean.getRemark(), bean.getType() };
 		return DBUtils.update(conn, sql.toString(), params);
 	}
 	/**

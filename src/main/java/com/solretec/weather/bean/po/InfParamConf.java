@@ -21,7 +21,7 @@ public class InfParamConf {
 	public final static String SQL_SELECT = "SELECT I_ID AS \"id\", " + "D_CREATE_DATE AS \"createDate\", "
 			+ "D_MODIFY_DATE AS \"modifyDate\", " + "S_NAME AS \"name\", " + "S_PARAMS AS \"params\", "
 			+ "S_REMARK AS \"remark\", " + "I_TYPE AS \"type\""
-			+ " FROM T_QXJ_INF_PARAMS WHERE 1 = 1";
+			+ " FROM T_QXJ_INF_PARAMS WHERE 1 = 1 ";
 
 	// columns START
 	private Long id;
