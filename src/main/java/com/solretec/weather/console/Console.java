@@ -18,7 +18,7 @@ public class Console {
 	/**
 	 * Lazily created singleton, written only inside the synchronized block in getInstance.
 	 */
-	private static Console con = null;
+	private static volatile Console con = null;
 	
 	public String start(Command cmd){
         sync.setState(true);

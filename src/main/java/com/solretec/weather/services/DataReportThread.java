@@ -19,12 +19,14 @@ public class DataReportThread  extends Thread{
 	private long count = 1L;
 	private boolean state = true;
 	
-	private static DataReportThread inst = null; 
+	private static volatile DataReportThread inst = null; 
 	
 	public static DataReportThread getInstance(){
 		if(inst == null){
 			synchronized (DataReportThread.class) {
-				inst = new DataReportThread();
+				if (inst == null) {
+					inst = new DataReportThread();
+				}
 			}
 		}
 		return inst;

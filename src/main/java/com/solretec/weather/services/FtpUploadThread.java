@@ -25,11 +25,13 @@ public class FtpUploadThread extends Thread{
 	private int ftpReConnCount;	//ftp重试次数
 	private int ftpRcConnWait;	//ftp重试等待时间
 	
-	private static FtpUploadThread inst = null;
+	private static volatile FtpUploadThread inst = null;
 	public static FtpUploadThread getInstance(){
 		if(inst == null){
 			synchronized (FtpUploadThread.class) {
-				inst = new FtpUploadThread();
+				if(inst == null){
+					inst = new FtpUploadThread();
+				}
 			}
 		}
 		return inst;
@@ -81,17 +83,18 @@ public class FtpUploadThread extends Thread{
 	}
 	
 	/**
-	 * Retries by recursion after a 5 s wait. The shared counter allows about six attempts and then
-	 * resets to 0, and the file is dropped without further notice.
+	 * Retries by recursion after ftpRcConnWait ms. The counter allows ftpReConnCount retries per
+	 * file and resets to 0 on success or when they are used up; the file is then dropped.
 	 */
 	private void upload(FTPConnection conn, String localFilePath, String remoteFilePath) {
 		try{
 			FTPUtils.upload(conn, localFilePath, remoteFilePath);
+			uploadErr = 0;
 		}catch(Exception e){
 			uploadErr ++;
 			LOG.error("{} upload err count: {}, loaclpath: {}, remotePath: {}", title,uploadErr, localFilePath, remoteFilePath, e );
-			Utils.sleep(5000);
-			if(uploadErr > 5) {
+			Utils.sleep(ftpRcConnWait);
+			if(uploadErr > ftpReConnCount) {
 				uploadErr = 0;
 			}else {
 				upload(conn,localFilePath, remoteFilePath);
@@ -100,9 +103,9 @@ public class FtpUploadThread extends Thread{
 	}
 	
 	/**
-	 * Types other than 1 and 2 return null. Connection failures retry recursively with a 5 s pause
-	 * until the counter passes 5, then null is returned. The 6000 value is passed through to the
-	 * manager.
+	 * Types other than 1 and 2 return null. Connection failures retry recursively with a pause of
+	 * ftpRcConnWait ms until the counter passes ftpReConnCount, then null is returned; a connection
+	 * resets the counter. The 6000 value is passed through to the manager.
 	 */
 	private FTPConnection getFtpConn(Ftp ftp) {
 		Object manager = null;
@@ -112,11 +115,12 @@ public class FtpUploadThread extends Thread{
 			}else if(ftp.getType() == 2){
 				manager = new SFTPManagerImpl(ftp.getIp(), ftp.getPort(), ftp.getUser(), ftp.getPassword(), 6000);
 			}
+			ftpConnErr = 0;
 		} catch (Exception e) {
 			ftpConnErr ++;
 			LOG.error("{} getFtpConn error, count: {}, ftp: {}", title,ftpConnErr, ftp,e);
-			Utils.sleep(5000);
-			if(ftpConnErr > 5) {
+			Utils.sleep(ftpRcConnWait);
+			if(ftpConnErr > ftpReConnCount) {
 				ftpConnErr = 0;
 			}else {
 				manager = getFtpConn(ftp);

@@ -67,8 +67,8 @@ public class InfCollect {
 			state =call(infParam, inf);
 			states.add(state);
 		}
-		if (states.contains(0)) {
-			if (states.contains(1)) {
+		if (states.contains(0L)) {
+			if (states.contains(1L)) {
 				state =2;
 			} else {
 				state = 3;
@@ -93,11 +93,13 @@ public class InfCollect {
 		String method = inf.getMethod();
 		StopWatch time = new StopWatch();
 		String err = null;
+		long state = 0L;
 		request = Utils.createRequest(infParam, inf.getInfType());
 		time.start();
 		LogMgr.INF_CALL.info("{}{}接口调用参数: {}, {} , \r\n{}", logName, inf.getName(), url, method, request);
 		try {
 			response = AxisUtils.invoke(url, method,request, inf.getTimeOut());
+			state = 1L;
 		} catch (Exception e) {
 			err =  e.getMessage();
 			// Caps the error text at 2000 characters.
@@ -114,7 +116,7 @@ public class InfCollect {
 		formatData = converData(response, dataformat);
 		// The end time is start plus elapsed milliseconds, e.g. 1000 + 250 gives 1250.
 		CacheDao.insertInfLog(time.getStartTime(), time.getStartTime() + time.getTime(), url, request, response, formatData);
-		return 0L;
+		return state;
 	}
 
 	/**

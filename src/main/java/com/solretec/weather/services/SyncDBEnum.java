@@ -33,13 +33,15 @@ public class SyncDBEnum extends Thread {
 	 */
 	private long count = 1;
 	private boolean state = true;
-	private static SyncDBEnum inst = null;
+	private static volatile SyncDBEnum inst = null;
 
 	public static SyncDBEnum getInstance() {
 		// Singleton...
 		if (inst == null) {
 			synchronized (SyncDBEnum.class) {
-				inst = new SyncDBEnum();
+				if (inst == null) {
+					inst = new SyncDBEnum();
+				}
 			}
 		}
 		return inst;

@@ -36,7 +36,7 @@ public class TaskThread extends Thread {
 	private String dsId;// 使用哪一个数据源
 	private long count = 1;// 记数
 	private boolean state = true;// 默认启动
-	private static TaskThread inst = null;// 单件
+	private static volatile TaskThread inst = null;// 单件
 	/**
 	 * Every added or updated task is given this fixed schedule instead of the cron stored with its
 	 * CollectTiming.
@@ -46,7 +46,9 @@ public class TaskThread extends Thread {
 	public static TaskThread getInstance() {
 		if (inst == null) {
 			synchronized (TaskThread.class) {
-				inst = new TaskThread();
+				if (inst == null) {
+					inst = new TaskThread();
+				}
 			}
 		}
 		return inst;

@@ -22,12 +22,14 @@ public class JMSSenderThread extends Thread{
 	private long count = 1L;
 	private boolean state = true;
 	
-	private static JMSSenderThread inst = null;
+	private static volatile JMSSenderThread inst = null;
 	
 	public static JMSSenderThread getInstance(){
 		if(inst == null){
 			synchronized (JMSSenderThread.class) {
-				inst = new JMSSenderThread();
+				if(inst == null){
+					inst = new JMSSenderThread();
+				}
 			}
 		}
 		return inst;
@@ -64,9 +66,9 @@ public class JMSSenderThread extends Thread{
 		Message message = null;
 		try {
 			// Drains the whole shared queue in one pass; the first failure ends the pass, and
-			// messages still queued wait for the next period.
+			// the failed message stays queued with the rest for the next period.
 			while(Cache.msgs.size() > 0){
-				msg = Cache.msgs.poll();
+				msg = Cache.msgs.peek();
 				LOG.info("发送JMS消息 {}", msg);
 				
 				message = producer.getSession().createMessage();
@@ -74,6 +76,7 @@ public class JMSSenderThread extends Thread{
 				//发送队列消息
 				message = producer.sendByQueue(message);
 				LOG.info("jms消息发送成功 {}", message.getJMSMessageID());
+				Cache.msgs.poll();
 			}
 						
 		}catch (Exception e) {

@@ -14,6 +14,8 @@ import java.util.List;
 import java.util.Map;
 
 import org.apache.ftpserver.FtpServer;
+import org.apache.ftpserver.ftplet.FtpStatistics;
+import org.apache.ftpserver.impl.DefaultFtpServer;
 import org.junit.Test;
 
 import stub.ftp.FtpServerMain;
@@ -30,6 +32,8 @@ public class FtpCollectionTest {
 		FtpServer server = FtpServerMain.start("stubs/ftp/home", 21);
 		try {
 			new CollectJob().doTask(8L, new Date(), new Date());
+			FtpStatistics statistics = ((DefaultFtpServer) server).getServerContext().getFtpStatistics();
+			assertEquals("the run's ftp connection is closed", 0, statistics.getCurrentConnectionNumber());
 			assertTrue(new File("file/tqyb/" + FILE).isFile());
 			TestDb.waitFor("the forecast rows", () -> TestDb.rows("SELECT * FROM T_QXJ_TQYB WHERE S_OBTID IN ('59287', '59316')") == 3);
 			List<Map<String, Object>> day = TestDb.query("SELECT * FROM T_QXJ_TQYB WHERE S_OBTID = '59287' AND S_MAX_TEMP = '33.5'");
@@ -39,9 +43,11 @@ public class FtpCollectionTest {
 			assertEquals("2015-07-09 08:00:00.0", String.valueOf(day.get(0).get("D_QI_BAO_TIME")));
 			TestDb.waitFor("the file record", () -> TestDb.rows("SELECT * FROM T_QXJ_FILE_RECORD WHERE S_FILE_NAME = '" + FILE + "' AND I_STATE = 1") == 1);
 
+			// a file recorded twice is still left out, and downloaded no more
+			TestDb.update("INSERT INTO T_QXJ_FILE_RECORD (I_ID, S_FILE_NAME, I_STATE) VALUES (9001, '" + FILE + "', 1)");
 			new CollectJob().doTask(8L, new Date(), new Date());
 			Thread.sleep(1000);
-			assertEquals(1, TestDb.rows("SELECT * FROM T_QXJ_FILE_RECORD WHERE S_FILE_NAME = '" + FILE + "'"));
+			assertEquals(2, TestDb.rows("SELECT * FROM T_QXJ_FILE_RECORD WHERE S_FILE_NAME = '" + FILE + "'"));
 			assertEquals(3, TestDb.rows("SELECT * FROM T_QXJ_TQYB WHERE S_OBTID IN ('59287', '59316')"));
 		} finally {
 			server.stop();

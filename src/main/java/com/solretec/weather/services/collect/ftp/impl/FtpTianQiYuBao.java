@@ -46,11 +46,13 @@ public class FtpTianQiYuBao implements IFtp {
 
 	@Override
 	public TaskResult call(InfConf conf, TaskResult taskResult) {
+		if (taskResult == null) {// 第一个方法传入null
+			taskResult = new TaskResult();
+		}
 		// Relative path, resolved against the process working directory.
 		String localDirectory = "./file/tqyb";// 获取的本地路径
-		// Compiled as a regex, so '.' matches any character and find() matches the text anywhere
-		// in the file name.
-		String ruleFileName = ".TXT";// 规则，根据这个规则找到指定的文件名
+		// Compiled as a regex and searched with find(), so it is anchored to the end of the name.
+		String ruleFileName = "\\.TXT$";// 规则，根据这个规则找到指定的文件名
 		String ftpDirectory = "";// Ftp指定文件目录
 		/**##########获取数据库记录##########*/
 		/* 从数据库获取所有记录*/
@@ -68,8 +70,9 @@ public class FtpTianQiYuBao implements IFtp {
 		try {
 			ftpConn = new FTPManagerImpl("127.0.0.1", 21, "ftpuser", "<FTP_PASSWORD>", 60);
 		} catch (Exception e) {
-
-			LOG.error("FTP连接失败，进行失败重连操作");
+			LOG.error("FTP连接失败", e);
+			taskResult.setErrMsg("FTP连接失败");
+			return taskResult;
 		}
 		
 		/**##########根据规则获取ftp文件记录##########*/
@@ -79,7 +82,7 @@ public class FtpTianQiYuBao implements IFtp {
 		// download candidate.
 		if (cache == null || cache.size() == 0) {// 第一次缓存文件记录
 			LOG.info("第一次缓存文件记录");
-			cache.addAll(ftpFiles);// 缓存文件记录
+			cache = new ArrayList<FileRecord>(ftpFiles);// 缓存文件记录
 			try {
 				// Waiting 10 seconds and listing again lets files that are still being written
 				// show a change in length.
@@ -115,10 +118,12 @@ public class FtpTianQiYuBao implements IFtp {
 			} catch (Exception e1) {
 				LOG.error("下载文件{}出错", fileRecord.getFilePathFtp());
 				taskResult.setErrMsg("下载文件出错");
+				ftpConn.close();
 				return taskResult;
 			}
 			
 		}
+		ftpConn.close();
 		
 		LOG.info("下载文件完成，进入等待10秒.....................");
 		// 等待10s
@@ -178,6 +183,7 @@ public class FtpTianQiYuBao implements IFtp {
 		    for(FileRecord record:cache){
 		    	if(fileName.equals(record.getFileName())){
 		    		iter.remove();
+		    		break;
 		    	}
 		    }
 		}

@@ -168,9 +168,8 @@ public class HttpTaiFeng implements IHttp {
 				.get("DATA");
 		int tfCount = 0;// 过滤条件1数量
 		for (Map<String, Object> mapt : listMap) {
-			// Since the check is strictly greater, up to tfNum+1 storms can be kept; e.g. with
-			// tfNum 2, three storms pass.
-			if (tfCount > tfNum) {
+			// At most tfNum storms are kept; e.g. with tfNum 2, the third one stops the loop.
+			if (tfCount >= tfNum) {
 				break;
 			}
 			try {
