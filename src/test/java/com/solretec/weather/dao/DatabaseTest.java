@@ -100,6 +100,7 @@ public class DatabaseTest {
 		int sessions = TestDb.rows("SELECT * FROM INFORMATION_SCHEMA.SESSIONS");
 		for (int i = 0; i < 20; i++) {
 			SearchDao.getEnumTbl(WeatherConfig.DS_SELF, "T_QXJ_DATAFORMAT", "E_METHOD", 7L);
+			com.solretec.eventCheck.data.dao.SearchDao.getEnumTbl(WeatherConfig.DS_SELF, "T_QXJ_DATAFORMAT", "E_METHOD", 7L);
 		}
 		assertTrue(TestDb.rows("SELECT * FROM INFORMATION_SCHEMA.SESSIONS") < sessions + 10);
 	}

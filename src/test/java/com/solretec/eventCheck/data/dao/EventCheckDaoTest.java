@@ -2,13 +2,11 @@ package com.solretec.eventCheck.data.dao;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertTrue;
 
 import com.solretec.eventCheck.conf.WeatherConfig;
 import com.solretec.eventCheck.util.Utils;
 import com.solretec.pub.db.DB;
 import com.solretec.util.lang.DateUtils;
-import com.solretec.weather.TestDb;
 import com.solretec.weather.bean.po.EnumTbl;
 import com.solretec.weather.bean.po.Task;
 import com.solretec.weather.bean.vo.InfParam;
@@ -115,15 +113,6 @@ public class EventCheckDaoTest {
 		} finally {
 			DB.close(conn);
 		}
-	}
-
-	@Test
-	public void enumLookupByDataSourceClosesItsConnection() throws Exception {
-		int sessions = TestDb.rows("SELECT * FROM INFORMATION_SCHEMA.SESSIONS");
-		for (int i = 0; i < 20; i++) {
-			SearchDao.getEnumTbl(WeatherConfig.DS_SELF, "T_QXJ_DATAFORMAT", "E_METHOD", 7L);
-		}
-		assertTrue(TestDb.rows("SELECT * FROM INFORMATION_SCHEMA.SESSIONS") < sessions + 10);
 	}
 
 	@Test
