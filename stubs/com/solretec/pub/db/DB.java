@@ -10,7 +10,6 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.SQLException;
-import java.sql.Statement;
 import java.util.List;
 import java.util.Map;
 
@@ -79,14 +78,5 @@ public class DB {
 
 	public static List<Map<String, Object>> query(Connection conn, String sql) throws SQLException {
 		return new QueryRunner().query(conn, sql, new MapListHandler());
-	}
-
-	public static void batchUpdate(Connection conn, List<String> sqls) throws SQLException {
-		try (Statement st = conn.createStatement()) {
-			for (String sql : sqls) {
-				st.addBatch(sql);
-			}
-			st.executeBatch();
-		}
 	}
 }

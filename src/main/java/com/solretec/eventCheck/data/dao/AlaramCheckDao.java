@@ -36,7 +36,6 @@ public class AlaramCheckDao {
 			/* 将表中已有警报信号的状态更改为旧数据  */
 			updateYJXHDat(conn);
 			String key = "";
-			List<Object[]> saveList = new ArrayList<Object[]>();
 			for (int i = 0; i < paramList.size(); i++) {
 				Map paramMap = (Map) paramList.get(i);
 				key = StringUtil.toString(paramMap.get("key"));
@@ -65,11 +64,8 @@ public class AlaramCheckDao {
 							"C_SLSTA", "C_SLCLT", "V_PRCODE", "V_CITY", "VF01015_CN"}) {
 						params.add(StringUtil.toString(YJXHMap.get(field)));
 					}
-					saveList.add(new Object[] {sql.toString(), params.toArray()});
+					DBUtils.update(conn, sql.toString(), params.toArray());
 				} 
-			}
-			for (Object[] save : saveList) {
-				DBUtils.update(conn, (String) save[0], (Object[]) save[1]);
 			}
 		}
 

@@ -5,7 +5,6 @@ import com.solretec.pub.db.DBUtils;
 import com.solretec.pub.db.pk.PKCache;
 
 import java.sql.Connection;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -29,7 +28,6 @@ public class EventInfoDao {
 	
 	public void saveEventInfo(Connection conn, List<Map> list) throws Exception {
 		
-		List<Object[]> saveList = new ArrayList<Object[]>();
 		for(Map map : list){
 			StringBuffer sql = new StringBuffer();
 			//主键先后台自己生成
@@ -57,11 +55,8 @@ public class EventInfoDao {
 			sql.append("?");
 			
 			sql.append(")");
-			saveList.add(new Object[] {sql.toString(), new Object[] {id, map.get("D_FIND_DATE"), map.get("I_C_TYPE"),
-					map.get("I_LEVEL"), map.get("I_STATUS"), map.get("S_ADDR_CODE"), map.get("S_TITLE"), map.get("S_TITLE")}});
-		}
-		for (Object[] save : saveList) {
-			DBUtils.update(conn, (String) save[0], (Object[]) save[1]);
+			DBUtils.update(conn, sql.toString(), id, map.get("D_FIND_DATE"), map.get("I_C_TYPE"), map.get("I_LEVEL"),
+					map.get("I_STATUS"), map.get("S_ADDR_CODE"), map.get("S_TITLE"), map.get("S_TITLE"));
 		}
 	}
 
