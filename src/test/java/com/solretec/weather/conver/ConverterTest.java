@@ -2,6 +2,7 @@ package com.solretec.weather.conver;
 
 import static org.junit.Assert.assertEquals;
 
+import com.solretec.util.io.FileUtils;
 import com.solretec.weather.TestDb;
 import com.solretec.weather.WeatherConfig;
 import com.solretec.weather.bean.po.GedianModel;
@@ -16,7 +17,6 @@ import com.solretec.weather.utils.ConverUtils;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
@@ -54,9 +54,8 @@ public class ConverterTest {
 	}
 
 	private static File write(String path, String text) throws Exception {
-		File file = new File(path);
-		file.getParentFile().mkdirs();
-		Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
+		File file = FileUtils.createFile(path);
+		FileUtils.write(file, text, StandardCharsets.UTF_8);
 		return file;
 	}
 
