@@ -50,9 +50,7 @@ public class Utils {
      */
     public static InfMultiParam createInfMultiParam(String request, String[] releaseTimes) {
 
-        InfMultiParam imp = (InfMultiParam) EscapeUtils.unescapeJsonToObj(request, InfMultiParam.class);
-
-        return imp;
+        return (InfMultiParam) EscapeUtils.unescapeJsonToObj(request, InfMultiParam.class);
     }
 
     /**
@@ -259,7 +257,7 @@ public class Utils {
         List<String> result = new ArrayList<String>();
         
         
-        Integer maxLength = datas[datas.length - 1].toCharArray().length;
+        Integer maxLength = datas[datas.length - 1].length();
         
         for (int i = 0; i < datas.length; i++) {
             if ("…".equals(datas[i])) {

@@ -176,7 +176,7 @@ public class DoTask{
 			
 			task      			= SearchDao.getTask(conn, taskId);
 			collectTiming    	= SearchDao.getCollectTiming(conn, task.getCollectTimingId());			
-			searchConf    		= SearchDao.getSeracheConf(conn, task.getInfId());
+			searchConf    		= SearchDao.getSearchConf(conn, task.getInfId());
 			inf    		 		= SearchDao.getInfManager(conn, searchConf.getInterfaceId());
 			//解码配置
 			dataformat   		= SearchDao.getDataformat(conn, searchConf.getDataformatId());

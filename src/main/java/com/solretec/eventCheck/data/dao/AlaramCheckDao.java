@@ -19,7 +19,7 @@ public class AlaramCheckDao {
 		return queryYJXHList;
 	}
 
-	private void updateYJXHDat(Connection conn) throws Exception {
+	private void updateYJXHData(Connection conn) throws Exception {
 		String updateStatusSql = "update T_QXJ_YJXH_DATA a set a.I_STATUS = '2'";
 		DB.update(conn, updateStatusSql);
 	}
@@ -34,7 +34,7 @@ public class AlaramCheckDao {
 	public void saveAlaramData(Connection conn, List paramList) throws Exception {
 		if (paramList != null && paramList.size() > 0) {
 			/* 将表中已有警报信号的状态更改为旧数据  */
-			updateYJXHDat(conn);
+			updateYJXHData(conn);
 			String key = "";
 			for (int i = 0; i < paramList.size(); i++) {
 				Map paramMap = (Map) paramList.get(i);

@@ -7,7 +7,7 @@ import java.util.List;
 
 public class BaseEventTypeDao {
 	
-	private List getYJXHData(Connection conn) throws Exception {
+	private List getBaseEventTypes(Connection conn) throws Exception {
 		
 		StringBuffer sql = new StringBuffer();
 		sql.append("select * from T_QXJ_BASE_EVENT_TYPE where 1=1 ");

@@ -49,9 +49,9 @@ public class EventInfoDao {
 			sql.append("?,");
 			sql.append("?,");
 			
-			sql.append("'").append("").append("',");
-			sql.append("'").append("").append("',");
-			sql.append("'").append("").append("',");
+			sql.append("'',");
+			sql.append("'',");
+			sql.append("'',");
 			sql.append("?");
 			
 			sql.append(")");

@@ -1,5 +1,6 @@
 package com.solretec.eventCheck.data.dao;
 
+import com.solretec.eventCheck.conf.WeatherConfig;
 import com.solretec.pub.db.DB;
 import com.solretec.util.lang.DateUtils;
 import com.solretec.util.task.TaskMgr;
@@ -191,7 +192,7 @@ public class SearchDao {
 	 * @return
 	 * @throws SQLException
 	 */
-	public static SearchConf getSeracheConf(Connection conn, long infId) throws SQLException {
+	public static SearchConf getSearchConf(Connection conn, long infId) throws SQLException {
 		SearchConf tmp = null;
 		String sql = new StringBuilder(
 				"SELECT I_ID AS \"id\", E_INF_TYPE AS \"infType\", E_DATE_TYPE AS \"dateType\", S_IN AS \"in\", E_ENABLED AS \"enabled\", S_REMARK AS \"remark\", I_TIME_OUT AS \"timeOut\", I_WAIT_TIME AS \"waitTime\", I_RE_COUNT AS \"reCount\", I_DATAFORMAT_ID AS \"dataformatId\", E_SRC_DIR AS \"srcDir\", S_SRC_FILENAME AS \"srcFilename\", D_CREATE_DATE AS \"createDate\", D_MODIFY_DATE AS \"modifyDate\", S_NAME AS \"name\", E_INT_TYPE AS \"intType\", S_INTERFACE_ID AS \"interfaceId\", E_DATA_TYPE AS \"dataType\", E_METHOD AS \"method\", I_SAVE_CONF_ID AS \"saveConfId\", I_QXTYPE_ID AS \"qxtypeId\", I_DATAFORMAT_ID2 AS \"dataformatId2\", S_IN_PARAMS AS \"inParams\", S_OUT_PARAMS AS \"outParams\", I_RELEASE_ID AS \"releaseId\", E_URL AS \"url\" FROM T_QXJ_INF WHERE 1 = 1 ")
@@ -311,19 +312,19 @@ public class SearchDao {
 	 */
 	public static CollectTiming getCollectTiming(long collectTimingId) throws SQLException {
 		Connection conn = null;
-		CollectTiming timming = null;
+		CollectTiming timing = null;
 		try {
 			// This overload owns its connection and closes it in finally, even when the lookup
 			// throws.
 			conn = getConnection();
 			// A missing row gives null, because BeanHandler returns null for an empty result.
-			timming = getCollectTiming(conn, collectTimingId);
+			timing = getCollectTiming(conn, collectTimingId);
 		} catch (SQLException e) {
 			throw e;
 		} finally {
 			DB.close(conn);
 		}
-		return timming;
+		return timing;
 	}
 
 	/**
@@ -483,7 +484,7 @@ public class SearchDao {
 	 * The default data source is "weather-self".
 	 */
 	public static Connection getConnection() {
-		return getConnection("weather-self");
+		return getConnection(WeatherConfig.DS_SELF);
 	}
 
 	/**
