@@ -191,11 +191,9 @@ public class ConverUtils {
 	 * <p>参数类型： @throws IOException
 	 */
 	public static Map unescapeJsonToHashMap(final String jsonStr) throws JsonParseException, JsonMappingException, IOException {
-		HashMap m = null;
 		ObjectMapper mapper = new ObjectMapper();
 		// Parses a JSON object into a HashMap; non-object JSON fails to map.
-		m = mapper.readValue(jsonStr, HashMap.class);
-		return m;
+		return mapper.readValue(jsonStr, HashMap.class);
 	}
 	
 	

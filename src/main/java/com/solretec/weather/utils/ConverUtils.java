@@ -147,7 +147,7 @@ public class ConverUtils {
 	private static int getVarType(String s) {
 		int type = 0;
 		if(s.startsWith("$")){
-			type = 1;
+			type = SYS_VAR;
 		}else if(s.startsWith("@")){
 			type = CONF_VAR;
 		}else if(s.startsWith("&")){
@@ -219,11 +219,8 @@ public class ConverUtils {
 	* @throws IOException 
 	 */ 
 	public static Map unescapeJsonToHashMap(String jsonStr) throws JsonParseException, JsonMappingException, IOException{
-		HashMap m = null;
 		final ObjectMapper mapper = new ObjectMapper();
-		m = mapper.readValue(jsonStr, HashMap.class);
-		
-		return m;
+		return mapper.readValue(jsonStr, HashMap.class);
 	}
 	public static final long JAVA = 1;
 	public static final long C = 2;

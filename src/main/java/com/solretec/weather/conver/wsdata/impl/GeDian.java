@@ -168,7 +168,7 @@ public class GeDian implements ICVData{
         if(dfState == 1){
         	StringBuilder bud = new StringBuilder();
         	//文件头信息
-        	bud.append(header).append(("\r\n"));
+        	bud.append(header).append("\r\n");
         	//格点数据
         	// 没有DATA时按返回数据为空处理
         	String reData = Objects.toString(map.get("DATA"), "").replace("[", "").replace("]", "");

@@ -150,7 +150,7 @@ public class GeDianUV implements ICVData{
         if(dfState == 1){
         	StringBuilder sb = new StringBuilder();
         	//文件头信息
-        	sb.append(header).append(("\r\n"));
+        	sb.append(header).append("\r\n");
         	//格点数据
         	String dataU = Objects.toString(mapU.get("DATA"), "").replace("[", "").replace("]", "");
         	String dataV = Objects.toString(mapV.get("DATA"), "").replace("[", "").replace("]", "");

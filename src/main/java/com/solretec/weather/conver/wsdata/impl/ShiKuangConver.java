@@ -39,7 +39,7 @@ public class ShiKuangConver implements ICVData {
 		int size = result.getInfResults().size();
 		// Reads only the final entry of the result list, so an empty list throws here rather than
 		// returning quietly.
-		InfResult infResult = (InfResult) result.getInfResults().get(size - 1);
+		InfResult infResult = result.getInfResults().get(size - 1);
 		String response = infResult.getResponse();
 		// 写入文件
 		File file2 = FileUtils.createFile(path + "shik.txt");
@@ -47,7 +47,7 @@ public class ShiKuangConver implements ICVData {
 			FileUtils.write(file2, response, "UTF-8", false);
 			LOG.info("{}实况数据写文件成功。", "");
 		} catch (IOException e) {
-			LOG.error("{}实况数据写文件失败!  {}", "", response.toString(), e);
+			LOG.error("{}实况数据写文件失败!  {}", "", response, e);
 		}
 		Map<String, Object> confMap = infParam.getConfMap();
 

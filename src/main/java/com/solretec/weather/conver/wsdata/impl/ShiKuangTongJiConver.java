@@ -41,7 +41,7 @@ public class ShiKuangTongJiConver implements ICVData {
 		// 最后一个结果是下载数据结果
 		int size = result.getInfResults().size();
 		// Reads only the final result, so an empty result list throws.
-		InfResult infResult = (InfResult) result.getInfResults().get(size - 1);
+		InfResult infResult = result.getInfResults().get(size - 1);
 		String response = infResult.getResponse();
 
 		Map<String, Object> confMap = infParam.getConfMap();

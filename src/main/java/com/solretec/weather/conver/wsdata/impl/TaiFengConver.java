@@ -6,7 +6,6 @@ import com.solretec.util.lang.StringUtils;
 import com.solretec.weather.bean.po.Dataformat;
 import com.solretec.weather.bean.vo.InfConf;
 import com.solretec.weather.bean.vo.InfParam;
-import com.solretec.weather.bean.vo.InfResult;
 import com.solretec.weather.bean.vo.TaskResult;
 import com.solretec.weather.conver.ICVData;
 import com.solretec.weather.utils.ConverUtils;
@@ -24,7 +23,7 @@ import org.slf4j.LoggerFactory;
 
 public class TaiFengConver implements ICVData {
 	
-	private static final Logger LOG = LoggerFactory.getLogger(GeDian.class);
+	private static final Logger LOG = LoggerFactory.getLogger(TaiFengConver.class);
 	
 	public int count ;
 	
@@ -69,8 +68,8 @@ public class TaiFengConver implements ICVData {
 		// above, the empty fallbacks make the path just ".txt" in the working directory.
 		file = FileUtils.createFile(savePath + fileName + ".txt");
 		
-		shikuangResponse = ((InfResult) taskResult.getInfResults().get(shikuang)).getResponse();
-		yubaoResponse = ((InfResult) taskResult.getInfResults().get(yubao)).getResponse();
+		shikuangResponse = taskResult.getInfResults().get(shikuang).getResponse();
+		yubaoResponse = taskResult.getInfResults().get(yubao).getResponse();
 		
 		try {
 			shikuangResult = doInf2(shikuangResponse, fileName, stormName);
@@ -149,8 +148,8 @@ public class TaiFengConver implements ICVData {
 		Map<String, Integer> headMap = new HashMap<>();
 		for(int i = 0 ; i < headParam.length ; i++){
 			String[] params = headParam[i].split(" ");
-			Integer lon= Integer.parseInt(params[0].trim());
-			headMap.put(params[1], lon);
+			Integer width= Integer.parseInt(params[0].trim());
+			headMap.put(params[1], width);
 		}
 		return headMap;
 	}
@@ -179,9 +178,7 @@ public class TaiFengConver implements ICVData {
 				// now; comparing against the reparsed date string drops the time of day so the
 				// whole boundary day is included.
 				if (crt.getTime() >= before.getTime()) {
-					String values = new String();
-					values = map2.get("TSENAME").toString();
-					storms.put(map2.get("TSID").toString(), values);
+					storms.put(map2.get("TSID").toString(), map2.get("TSENAME").toString());
 				}
 
 			} catch (ParseException e) {
@@ -192,12 +189,8 @@ public class TaiFengConver implements ICVData {
 	}
 	
 	public StringBuilder doInf2(String data, String fileName, String stormName) throws ParseException{
-		StringBuilder result = new StringBuilder();
-		
 		// A null lastdate turns off the time filter and makes dates come straight from DDATETIME.
-		result = writeBuilder(data, null, "ACTUAL", fileName, stormName);
-		
-		return result;
+		return writeBuilder(data, null, "ACTUAL", fileName, stormName);
 	}
 	
 	public String getLastDate(String data){
@@ -213,11 +206,7 @@ public class TaiFengConver implements ICVData {
 	}
 	
 	public StringBuilder doInf3(String data, String lastdate, String fileName, String stormName) throws ParseException{ 
-		StringBuilder result = new StringBuilder();
-
-		result = writeBuilder(data, lastdate, "FORECAST", fileName, stormName);
-		
-		return result;
+		return writeBuilder(data, lastdate, "FORECAST", fileName, stormName);
 	}
 	
 	public StringBuilder getResult(String fileHead, StringBuilder result1 , StringBuilder result2){
@@ -337,8 +326,7 @@ public class TaiFengConver implements ICVData {
 	 * every later column of that line.
 	 */
 	public String addSpace(String str , Integer length){
-		String s = StringUtils.leftPad(str, length);
-		return s;
+		return StringUtils.leftPad(str, length);
 	}
 
 	/**

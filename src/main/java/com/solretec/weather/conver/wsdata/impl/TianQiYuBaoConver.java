@@ -222,11 +222,11 @@ public class TianQiYuBaoConver implements ICVData {
 					.replaceAll("\\s{1,}", " ").split(" ");
 
 			// 预测发布时间
-			Date forcastDate = DateUtils.addDays(new Date(
+			Date forecastDate = DateUtils.addDays(new Date(
 					tqybClone.getQiBaoTime().getTime()), count);
 			// qiBaoTime already includes EIGHT_HOURS, so the forecast time is qiBaoTime plus count
 			// days plus another 8 hours.
-			Timestamp forecastTime = new Timestamp(forcastDate.getTime()
+			Timestamp forecastTime = new Timestamp(forecastDate.getTime()
 					+ EIGHT_HOURS);
 			tqybClone.setForecastTime(forecastTime);
 			
