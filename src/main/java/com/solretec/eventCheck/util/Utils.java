@@ -6,6 +6,7 @@ import com.solretec.util.lang.DateUtils;
 import com.solretec.util.lang.EscapeUtils;
 import com.solretec.weather.bean.vo.InfMultiParam;
 import com.solretec.weather.bean.vo.InfParam;
+import com.solretec.weather.services.Collect;
 
 import java.io.File;
 import java.io.IOException;
@@ -92,7 +93,7 @@ public class Utils {
     public static String createRequest(InfParam infParam, int type) {
         StringBuilder request = new StringBuilder();
 
-        if (type == 2) {
+        if (type == Collect.WEBSERVICE) {
             if (infParam != null) {
                 request.append("<cond>");
                 if (infParam.getInterfaceId() != null) {
@@ -123,7 +124,7 @@ public class Utils {
 
                 request.append("</cond>");
             }
-        } else if (type == 1) {
+        } else if (type == Collect.HTTP) {
             if (infParam.getInterfaceId() != null) {
                 request.append("interfaceId=" + infParam.getInterfaceId() + "&");
             }

@@ -2,6 +2,7 @@ package com.solretec.weather.dao;
 
 import com.solretec.pub.db.pk.PKCache;
 import com.solretec.util.lang.DateUtils;
+import com.solretec.weather.WeatherConfig;
 import com.solretec.weather.bean.po.InfLog;
 import com.solretec.weather.bean.po.TaskLog;
 import com.solretec.weather.bean.po.Tqyb;
@@ -25,7 +26,7 @@ public class CacheDao {
 	 * queue is at or above it.
 	 */
 	private static int queueSize = 2 * 1024;
-	private static final PKCache PK = new PKCache("weather-self", 1000L);
+	private static final PKCache PK = new PKCache(WeatherConfig.DS_SELF, 1000L);
 	
 	public static void insertTaskLog(TaskLog tasklog) {
 		// Created and modified columns get the same value, formatted to whole seconds.

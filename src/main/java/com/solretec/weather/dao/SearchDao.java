@@ -3,6 +3,7 @@ package com.solretec.weather.dao;
 import com.solretec.pub.db.DB;
 import com.solretec.util.lang.DateUtils;
 import com.solretec.util.task.TaskMgr;
+import com.solretec.weather.WeatherConfig;
 import com.solretec.weather.bean.po.AlarmElement;
 import com.solretec.weather.bean.po.CollectTiming;
 import com.solretec.weather.bean.po.Dataformat;
@@ -54,7 +55,7 @@ public class SearchDao {
 
 	/** 获取默认数据源 weather-self 的连接 */
 	public static Connection getConnection() {
-		return getConnection("weather-self");
+		return getConnection(WeatherConfig.DS_SELF);
 	}
 	
 	/**

@@ -29,7 +29,7 @@ public class Collect {
 	/**检查接口类型
 	 */
 	public static Long checkInfType(InfConf infConf){
-		return infConf.getSerachConf().getInfType();
+		return infConf.getSearchConf().getInfType();
 	}
 	
 	/**

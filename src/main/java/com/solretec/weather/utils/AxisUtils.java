@@ -14,32 +14,30 @@ public class AxisUtils {
 	/**
 	 * Manual test entry point: builds a sample range request and prints the service reply.
 	 */
-	public static void main(String[] arges) throws RemoteException, MalformedURLException, ServiceException{
+	public static void main(String[] args) throws RemoteException, MalformedURLException, ServiceException{
 		
 		String http = "http://172.22.1.175/nwp/services/DataApp?wsdl";
 		String method = "getDatas";
 		// One minute in milliseconds, passed straight to the Axis call timeout.
 		int timeOut = 1000*60;
-		String xmlString = null;
-		xmlString = getIntGetRangeData2D();
+		String xmlString = getIntGetRangeData2D();
 		System.out.println(xmlString);
-		String rejosn = null;
-		rejosn = invoke(http, method, xmlString, timeOut);
-		System.out.println(rejosn);
+		String reJson = invoke(http, method, xmlString, timeOut);
+		System.out.println(reJson);
 	}
 
 	/**
 	 * Sends the XML string as the single argument of the named operation and expects a String
 	 * reply; timeOut is in milliseconds here.
 	 */
-	public static String invoke(String url, String mehtod, String xmlStr, int timeOut) throws RemoteException, ServiceException, MalformedURLException{
+	public static String invoke(String url, String method, String xmlStr, int timeOut) throws RemoteException, ServiceException, MalformedURLException{
 		String re = null;
 		Service service = new Service();
 		Call call = (Call) service.createCall();
 		call.setTimeout(timeOut);
 		call.setTargetEndpointAddress(new java.net.URL(url));
-		call.setOperation(mehtod);
-		re = ((String) call.invoke(new Object[] {xmlStr}));
+		call.setOperation(method);
+		re = (String) call.invoke(new Object[] {xmlStr});
 		return re;
 	}
 	

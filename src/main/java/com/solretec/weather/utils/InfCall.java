@@ -7,6 +7,7 @@ import com.solretec.weather.bean.vo.InfParam;
 import com.solretec.weather.bean.vo.InfResult;
 import com.solretec.weather.bean.vo.TaskResult;
 import com.solretec.weather.dao.CacheDao;
+import com.solretec.weather.services.Collect;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -31,14 +32,14 @@ public class InfCall {
 	/**
 	 * @fun_des
 	 * @param url
-	 * @param mehtod
+	 * @param method
 	 * @param xmlStr
 	 * @param timeOut 秒
 	 * @throws MalformedURLException
 	 * @throws ServiceException
 	 * @throws RemoteException
 	 */
-	private static String invokeWebService(String url, String mehtod,
+	private static String invokeWebService(String url, String method,
 			String xmlStr, int timeOut) throws RemoteException,
 			ServiceException, MalformedURLException {
 		String re = null;
@@ -47,8 +48,8 @@ public class InfCall {
 		// timeOut is in seconds; Axis expects milliseconds, e.g. 30 gives 30000.
 		call.setTimeout(1000 * timeOut);
 		call.setTargetEndpointAddress(new java.net.URL(url));
-		call.setOperation(mehtod);
-		re = ((String) call.invoke(new Object[] { xmlStr }));
+		call.setOperation(method);
+		re = (String) call.invoke(new Object[] { xmlStr });
 
 		return re;
 
@@ -81,14 +82,14 @@ public class InfCall {
 	public static void invoke(InfConf infConf, InfParam param, TaskResult result) {
 		long startTime = System.currentTimeMillis();
 		int index = result.getInfResults().size();
-		int infType = infConf.getSerachConf().getInfType().intValue();
+		int infType = infConf.getSearchConf().getInfType().intValue();
 		String request = Utils.createRequest(param, infType);
 		String response = "";
 		int state = 0;// 0 失败 1 成功
-		SearchConf searchConf = infConf.getSerachConf();
+		SearchConf searchConf = infConf.getSearchConf();
 		InfManager inf = infConf.getInf();
 		// 1 is plain HTTP GET, 2 is web service; other types record an empty failed result.
-		if (infType == 1) {
+		if (infType == Collect.HTTP) {
 			try {
 				response = invokeHttp(infConf.getInf().getStrUrl(), request);
 				state = 1;
@@ -109,7 +110,7 @@ public class InfCall {
 					invoke(infConf, param, result);
 				}
 			}
-		} else if (infType == 2) {
+		} else if (infType == Collect.WEBSERVICE) {
 			try {
 				response = invokeWebService(inf.getStrUrl(),
 						searchConf.getStrMethod(), request,

@@ -6,6 +6,7 @@ import com.solretec.util.lang.DateUtils;
 import com.solretec.util.lang.EscapeUtils;
 import com.solretec.weather.bean.vo.InfMultiParam;
 import com.solretec.weather.bean.vo.InfParam;
+import com.solretec.weather.services.Collect;
 
 import java.io.File;
 import java.io.IOException;
@@ -41,8 +42,7 @@ public class Utils {
 	 * @return InfMultiParam 返回封装好的多参数对象
 	 */
 	public static InfMultiParam createInfMultiParam(String request, String[] releaseTimes) {
-		InfMultiParam imp = (InfMultiParam) EscapeUtils.unescapeJsonToObj(request, InfMultiParam.class);
-		return imp;
+		return (InfMultiParam) EscapeUtils.unescapeJsonToObj(request, InfMultiParam.class);
 	}
 
 	/**
@@ -81,7 +81,7 @@ public class Utils {
 	 */
 	public static String createRequest(InfParam infParam, int type) {
 		StringBuilder request = new StringBuilder();
-		if (type == 2) {
+		if (type == Collect.WEBSERVICE) {
 
 			if (infParam != null) {
 				request.append("<cond>");
@@ -109,7 +109,7 @@ public class Utils {
 				}
 				request.append("</cond>");
 			}
-		} else if (type == 1) {
+		} else if (type == Collect.HTTP) {
 			if (infParam.getInterfaceId() != null) {
 				request.append("interfaceId=" + infParam.getInterfaceId() + "&");
 			}
@@ -228,16 +228,16 @@ public class Utils {
 	public static String[] coverLeadTimes(String leadTimes) {
 		String[] datas = leadTimes.split("\\|");
 		List<String> result = new ArrayList<String>();
-		Integer maxLength = datas[datas.length - 1].toCharArray().length;
+		Integer maxLength = datas[datas.length - 1].length();
 
 		for (int i = 0; i < datas.length; i++) {
 			if ("…".equals(datas[i])) {
-				Integer f = Integer.parseInt(datas[i - 2]);
-				Integer s = Integer.parseInt(datas[i - 1]);
-				Integer l = Integer.parseInt(datas[i + 1]);
-				Integer interval = s - f;
-				Integer current = s + interval;
-				while (current < l) {
+				Integer first = Integer.parseInt(datas[i - 2]);
+				Integer second = Integer.parseInt(datas[i - 1]);
+				Integer last = Integer.parseInt(datas[i + 1]);
+				Integer interval = second - first;
+				Integer current = second + interval;
+				while (current < last) {
 					String currentStr = "";
 					for (Integer currentLength = current.toString().length(); currentLength < maxLength; currentLength++) {
 						currentStr = "0" + currentStr;

@@ -64,7 +64,7 @@ public class AlarmType
 	{
 		// The insert binds 14 values by position, so their order must match the column list in
 		// SQL_INSERT exactly. Adding a column means growing this array and both lists together.
-		Object[] params = new Object[10 + 4];
+		Object[] params = new Object[14];
 		
 		params[0] = bean.getId();
 		params[1] = bean.getQxtypeId();

@@ -53,7 +53,7 @@ public class CopyOfInfLog {
 		sql.append(SQL_DELETE);
 
 		if (where != null && !"".equals(where.trim())) {
-			if (false == (where.toLowerCase().trim().startsWith("and"))) {
+			if (!where.toLowerCase().trim().startsWith("and")) {
 				sql.append("AND ");
 			}
 
@@ -68,7 +68,7 @@ public class CopyOfInfLog {
 		sql.append(SQL_UPDATE);
 
 		if (where != null && !"".equals(where.trim())) {
-			if (false == (where.toLowerCase().trim().startsWith("and"))) {
+			if (!where.toLowerCase().trim().startsWith("and")) {
 				sql.append("AND ");
 			}
 
@@ -101,7 +101,7 @@ public class CopyOfInfLog {
 		sql.append(SQL_SELECT);
 
 		if (where != null && !"".equals(where.trim())) {
-			if (false == (where.toLowerCase().trim().startsWith("and"))) {
+			if (!where.toLowerCase().trim().startsWith("and")) {
 				sql.append("AND ");
 			}
 

@@ -45,7 +45,7 @@ public class InfParamConf {
 		sql.append(SQL_DELETE);
 
 		if (where != null && !"".equals(where.trim())) {
-			if (false == (where.toLowerCase().trim().startsWith("and"))) {
+			if (!where.toLowerCase().trim().startsWith("and")) {
 				sql.append("AND ");
 			}
 
@@ -60,7 +60,7 @@ public class InfParamConf {
 		sql.append(SQL_UPDATE);
 
 		if (where != null && !"".equals(where.trim())) {
-			if (false == (where.toLowerCase().trim().startsWith("and"))) {
+			if (!where.toLowerCase().trim().startsWith("and")) {
 				sql.append("AND ");
 			}
 
@@ -92,7 +92,7 @@ public class InfParamConf {
 		sql.append(SQL_SELECT);
 
 		if (where != null && !"".equals(where.trim())) {
-			if (false == (where.toLowerCase().trim().startsWith("and"))) {
+			if (!where.toLowerCase().trim().startsWith("and")) {
 				sql.append("AND ");
 			}
 

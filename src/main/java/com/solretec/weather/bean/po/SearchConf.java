@@ -188,7 +188,7 @@ public class SearchConf{
 	 */
 	public static int delete(Connection conn, String where) throws Exception{
 		StringBuilder sql = new StringBuilder();
-		sql.append("DELETE FROM T_QXJ_INF WHERE 1 = 1 ");
+		sql.append(SQL_DELETE);
 		if(where != null && !"".equals(where.trim())){
 			if(!where.toLowerCase().trim().startsWith("and")){
 				sql.append("AND ");

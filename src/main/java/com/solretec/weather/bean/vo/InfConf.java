@@ -11,14 +11,14 @@ import java.util.List;
  * constructor stores the given references as passed, including nulls.
  */
 public class InfConf {
-	private SearchConf serachConf;
+	private SearchConf searchConf;
 	
 	private List<Dataformat> dfs;
 	
 	private InfManager inf;
 	
-	public InfConf(SearchConf serachConf, List<Dataformat> dfs, InfManager inf){
-		setSerachConf(serachConf);
+	public InfConf(SearchConf searchConf, List<Dataformat> dfs, InfManager inf){
+		setSearchConf(searchConf);
 		setDfs(dfs);
 		setInf(inf);
 	}
@@ -31,12 +31,12 @@ public class InfConf {
 		this.dfs = dfs;
 	}
 
-	public SearchConf getSerachConf() {
-		return serachConf;
+	public SearchConf getSearchConf() {
+		return searchConf;
 	}
 
-	public void setSerachConf(SearchConf serachConf) {
-		this.serachConf = serachConf;
+	public void setSearchConf(SearchConf searchConf) {
+		this.searchConf = searchConf;
 	}
 
 	public InfManager getInf() {

@@ -107,12 +107,12 @@ public class InfCollect implements ICollect{
 		if(gedianIds.contains(interfaceId)){
 			// contains is a substring test on the input string, so any element name holding one of
 			// these wind components routes to the UV handler.
-			if(infConf.getSerachConf().getIn().contains("u10m") 
-					|| infConf.getSerachConf().getIn().contains("v10m") 
-					|| infConf.getSerachConf().getIn().contains("u100") 
-					|| infConf.getSerachConf().getIn().contains("v100")
-					|| infConf.getSerachConf().getIn().contains("uwnd")
-					|| infConf.getSerachConf().getIn().contains("vwnd")){
+			if(infConf.getSearchConf().getIn().contains("u10m") 
+					|| infConf.getSearchConf().getIn().contains("v10m") 
+					|| infConf.getSearchConf().getIn().contains("u100") 
+					|| infConf.getSearchConf().getIn().contains("v100")
+					|| infConf.getSearchConf().getIn().contains("uwnd")
+					|| infConf.getSearchConf().getIn().contains("vwnd")){
 				bizType = GEDIAN_UV;
 			}else{
 				bizType = GEDIAN;

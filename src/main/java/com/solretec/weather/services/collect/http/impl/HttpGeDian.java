@@ -43,7 +43,7 @@ public class HttpGeDian implements IHttp {
 		if (state == 1) {
 			ConverUtils.converData(infConf, param, taskResult);// 数据类格式转换&&入库
 		} else {
-			LOG.info("接口调用失败，参数： {} \r\n {} \r\n {}", infConf.getSerachConf(), infConf.getInf(), param);
+			LOG.info("接口调用失败，参数： {} \r\n {} \r\n {}", infConf.getSearchConf(), infConf.getInf(), param);
 		}
 		return taskResult;
 	}
@@ -51,7 +51,7 @@ public class HttpGeDian implements IHttp {
 	@Override
 	public TaskResult call(InfConf infConf, TaskResult taskResult) {
 		
-		String in = infConf.getSerachConf().getIn();
+		String in = infConf.getSearchConf().getIn();
 		List<InfParam> infParams = Utils.createInParams(in, 1);// 接口参数
 		
 		List<Dataformat> params = infConf.getDfs();// 格点-城市(多对多)
@@ -103,7 +103,7 @@ public class HttpGeDian implements IHttp {
 		ReleaseTiming releaseTiming = null;
 		String cron = "";
 		try {
-			releaseTiming = SearchDao.getReleaseTiming(infConf.getSerachConf().getReleaseId());
+			releaseTiming = SearchDao.getReleaseTiming(infConf.getSearchConf().getReleaseId());
 			cron = releaseTiming.getCron();
 		} catch (SQLException e1) {
 			LOG.error("查询发布时间错误, taskId: {}", taskId, e1);

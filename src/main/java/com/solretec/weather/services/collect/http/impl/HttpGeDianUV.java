@@ -28,7 +28,7 @@ public class HttpGeDianUV implements IHttp {
 	
 	@Override
 	public TaskResult call(InfConf infConf, TaskResult taskResult) {
-		String in = infConf.getSerachConf().getIn();
+		String in = infConf.getSearchConf().getIn();
 		List<InfParam> infParams = Utils.createInParams(in, 1);// 接口参数
 		
 		List<Dataformat> params = infConf.getDfs();// 格点-城市(多对多)

@@ -25,7 +25,7 @@ public class HttpShiKuangTongJi implements IHttp {
 
 	@Override
 	public TaskResult call(InfConf infConf, TaskResult taskResult) {
-		String in = infConf.getSerachConf().getIn();
+		String in = infConf.getSearchConf().getIn();
 		// Only the first generated parameter set is used; an empty list throws.
 		List<InfParam> infParams = Utils.createInParams(in, null);// 接口参数
 		

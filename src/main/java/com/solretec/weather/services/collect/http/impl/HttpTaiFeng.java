@@ -88,7 +88,7 @@ public class HttpTaiFeng implements IHttp {
 			LOG.error("数据库连接关闭失败!", e);
 		}
 
-		String inJson = infConf.getSerachConf().getIn();
+		String inJson = infConf.getSearchConf().getIn();
 		List<InfParam> infParams = Utils.createInParams(inJson, null);// 接口参数
 
 		call(infConf, infParams.get(0), taskResult);
