@@ -9,7 +9,7 @@ public class Version extends BaseVersion {
 		procName = "weather";
 		projectNote = "气象局-接口采集程序";
 		teamName = "研发部-行业信息化事业部";
-		defDataSourceId = "weather-self";
+		defDataSourceId = WeatherConfig.DS_SELF;
 		supportScriptName = "weather";
 		scriptCharset = "UTF-8";
 		

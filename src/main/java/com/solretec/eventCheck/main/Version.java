@@ -1,5 +1,6 @@
 package com.solretec.eventCheck.main;
 
+import com.solretec.eventCheck.conf.WeatherConfig;
 import com.solretec.pub.connector.bean.VersionBean;
 import com.solretec.pub.connector.version.BaseVersion;
 
@@ -13,7 +14,7 @@ public class Version extends BaseVersion {
 		procName = "weather";
 		projectNote = "气象局-接口采集程序";
 		teamName = "研发部-行业信息化事业部";
-		defDataSourceId = "weather-self";
+		defDataSourceId = WeatherConfig.DS_SELF;
 
 		/** 该程序支持的脚本名称 */
 		supportScriptName = "weather";

@@ -48,7 +48,7 @@ public class Collect {
 			default:
 				LOG.warn("不支持类型");
 				result.setErrMsg("不支持类型");
-				result.setState(99);
+				result.setState(DoTask.TASK_STATE_NOT_SUPPORT);
 				return result;
 		}
 		return collect.call(infConf, result);

@@ -53,13 +53,13 @@ public class DataReportThread  extends Thread{
 			LOG.debug("reprot count: {}", count ++);
 			// Runs every period while state is true; the loop never ends, so it only pauses when
 			// state is false.
-			reprot(dsId);
+			report(dsId);
 			
 			Utils.sleep(period);
 		}
 	}
 	
-	private void reprot(String dsId){		
+	private void report(String dsId){		
 		Connection con = null;
 		LOG.info("start reprotThread");
 		try {

@@ -35,7 +35,7 @@ public class DoTask{
 	
 	public static final int TASK_STATE_RUN  	     = 1;
 	public static final int TASK_STATE_STOP 	     = 2;
-	public static final int TASK_STATE_WATI 	     = 3;
+	public static final int TASK_STATE_WAIT 	     = 3;
 	public static final int TASK_STATE_FINISH 	     = 4;	//完成
 	public static final int TASK_STATE_NOT_SUPPORT   = 99;
 	

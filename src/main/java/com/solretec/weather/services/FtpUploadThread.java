@@ -23,7 +23,7 @@ public class FtpUploadThread extends Thread{
 	FTPConnection  conn = null;
 	private String title;
 	private int ftpReConnCount;	//ftp重试次数
-	private int ftpRcConnWait;	//ftp重试等待时间
+	private int ftpReConnWait;	//ftp重试等待时间
 	
 	private static volatile FtpUploadThread inst = null;
 	public static FtpUploadThread getInstance(){
@@ -39,7 +39,7 @@ public class FtpUploadThread extends Thread{
 	private FtpUploadThread (){
 		this.ftpPeriod     = 5000;
 		this.ftpReConnCount = 5;
-		this.ftpRcConnWait = 5000;
+		this.ftpReConnWait = 5000;
 		this.uploadErr     = 0;
 		this.ftpConnErr	   = 0;
 		this.count         = 1;
@@ -48,7 +48,7 @@ public class FtpUploadThread extends Thread{
 	public FtpUploadThread(int ftpPeriod, int ftpReConnCount, int ftpReConnWait) {
 		this.ftpPeriod     = ftpPeriod;
 		this.ftpReConnCount = ftpReConnCount;
-		this.ftpRcConnWait = ftpReConnWait;
+		this.ftpReConnWait = ftpReConnWait;
 		this.uploadErr     = 0;
 		this.ftpConnErr	   = 0;
 		this.count         = 1;
@@ -83,7 +83,7 @@ public class FtpUploadThread extends Thread{
 	}
 	
 	/**
-	 * Retries by recursion after ftpRcConnWait ms. The counter allows ftpReConnCount retries per
+	 * Retries by recursion after ftpReConnWait ms. The counter allows ftpReConnCount retries per
 	 * file and resets to 0 on success or when they are used up; the file is then dropped.
 	 */
 	private void upload(FTPConnection conn, String localFilePath, String remoteFilePath) {
@@ -93,7 +93,7 @@ public class FtpUploadThread extends Thread{
 		}catch(Exception e){
 			uploadErr ++;
 			LOG.error("{} upload err count: {}, loaclpath: {}, remotePath: {}", title,uploadErr, localFilePath, remoteFilePath, e );
-			Utils.sleep(ftpRcConnWait);
+			Utils.sleep(ftpReConnWait);
 			if(uploadErr > ftpReConnCount) {
 				uploadErr = 0;
 			}else {
@@ -104,22 +104,22 @@ public class FtpUploadThread extends Thread{
 	
 	/**
 	 * Types other than 1 and 2 return null. Connection failures retry recursively with a pause of
-	 * ftpRcConnWait ms until the counter passes ftpReConnCount, then null is returned; a connection
+	 * ftpReConnWait ms until the counter passes ftpReConnCount, then null is returned; a connection
 	 * resets the counter. The 6000 value is passed through to the manager.
 	 */
 	private FTPConnection getFtpConn(Ftp ftp) {
 		Object manager = null;
 		try {
-			if(ftp.getType() == 1){
+			if(ftp.getType() == Ftp.FTP){
 				manager = new FTPManagerImpl(ftp.getIp(), ftp.getPort(), ftp.getUser(), ftp.getPassword(), 6000);
-			}else if(ftp.getType() == 2){
+			}else if(ftp.getType() == Ftp.SFTP){
 				manager = new SFTPManagerImpl(ftp.getIp(), ftp.getPort(), ftp.getUser(), ftp.getPassword(), 6000);
 			}
 			ftpConnErr = 0;
 		} catch (Exception e) {
 			ftpConnErr ++;
 			LOG.error("{} getFtpConn error, count: {}, ftp: {}", title,ftpConnErr, ftp,e);
-			Utils.sleep(ftpRcConnWait);
+			Utils.sleep(ftpReConnWait);
 			if(ftpConnErr > ftpReConnCount) {
 				ftpConnErr = 0;
 			}else {

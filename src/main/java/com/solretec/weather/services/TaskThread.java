@@ -73,13 +73,13 @@ public class TaskThread extends Thread {
 				continue;
 			}
 			LOG.debug("scanTask count: {}", count++);// 记数
-			// Errors are logged inside sacnTask, so one failed scan never ends the loop.
-			sacnTask(dsId);
+			// Errors are logged inside scanTask, so one failed scan never ends the loop.
+			scanTask(dsId);
 			Utils.sleep(period);
 		}
 	}
 
-	private void sacnTask(String dsId) {
+	private void scanTask(String dsId) {
 		LOG.info("start syncTasks");
 		List<Task> tasks = null;
 		try {
@@ -115,20 +115,20 @@ public class TaskThread extends Thread {
 		delMap = null;
 		// hisMap is still the old snapshot here; it is replaced only by saveTasks at the end.
 		for (Iterator iterator = tasks.iterator(); iterator.hasNext();) {
-			Task Task = (Task) iterator.next();
-			int type = syncTask(Task, hisMap);
+			Task task = (Task) iterator.next();
+			int type = syncTask(task, hisMap);
 			switch (type) {
 			case ADD:
 				// 如果配置文件是已启动状态才执行
-				if (Task.getEnable() == 2)
-					addTask(Task);
+				if (task.getEnable() == 2)
+					addTask(task);
 				break;
 			case UPDATE:
-				if (Task.getEnable() == 2)
-					updateTask(Task);
+				if (task.getEnable() == 2)
+					updateTask(task);
 				break;
 			case DELETE:
-				deleteTask(Task);
+				deleteTask(task);
 				break;
 			}
 		}
@@ -162,7 +162,7 @@ public class TaskThread extends Thread {
 			hisTask = hisMap.get(confId);
 			LOG.debug("sycnTask: {}, modify: {}, hisTask:{}", curTask.getId(),
 					curTask.getModifyDate(), hisTask.getModifyDate());
-			// Throws NullPointerException if the current task has no modifyDate; sacnTask then
+			// Throws NullPointerException if the current task has no modifyDate; scanTask then
 			// aborts the whole pass.
 			if (curTask.getModifyDate().equals(hisTask.getModifyDate())) {
 				re = UNCHANGE;

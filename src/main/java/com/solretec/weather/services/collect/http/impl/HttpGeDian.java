@@ -7,7 +7,6 @@ import com.solretec.weather.bean.po.ReleaseTiming;
 import com.solretec.weather.bean.po.TimingLog;
 import com.solretec.weather.bean.vo.InfConf;
 import com.solretec.weather.bean.vo.InfParam;
-import com.solretec.weather.bean.vo.InfResult;
 import com.solretec.weather.bean.vo.TaskResult;
 import com.solretec.weather.dao.SearchDao;
 import com.solretec.weather.services.collect.http.IHttp;
@@ -39,7 +38,7 @@ public class HttpGeDian implements IHttp {
 		InfCall.invoke(infConf, param, taskResult);
 		// Reads only the last InfResult, which is the one just appended by invoke; an empty result
 		// list throws here.
-		int state = ((InfResult) taskResult.getInfResults().get(taskResult.getInfResults().size()-1)).getState();
+		int state = taskResult.getInfResults().get(taskResult.getInfResults().size()-1).getState();
 		if (state == 1) {
 			ConverUtils.converData(infConf, param, taskResult);// 数据类格式转换&&入库
 		} else {

@@ -5,9 +5,7 @@ import com.solretec.weather.bean.po.InfManager;
 import com.solretec.weather.bean.po.TaiFengInf;
 import com.solretec.weather.bean.vo.InfConf;
 import com.solretec.weather.bean.vo.InfParam;
-import com.solretec.weather.bean.vo.InfResult;
 import com.solretec.weather.bean.vo.TaskResult;
-import com.solretec.weather.conver.wsdata.impl.GeDian;
 import com.solretec.weather.dao.SearchDao;
 import com.solretec.weather.services.collect.http.IHttp;
 import com.solretec.weather.utils.ConverUtils;
@@ -33,7 +31,7 @@ import org.slf4j.LoggerFactory;
  */
 public class HttpTaiFeng implements IHttp {
 
-	private static final Logger LOG = LoggerFactory.getLogger(GeDian.class);
+	private static final Logger LOG = LoggerFactory.getLogger(HttpTaiFeng.class);
 
 	// infoId匹配台风查询接口id，shikuangId匹配实况接口id，yubaoId匹配预报接口id
 	public long info;
@@ -113,7 +111,7 @@ public class HttpTaiFeng implements IHttp {
 		Integer days = MapUtils.getInteger(param.getConfMap(), "days");
 		Integer tfNum = MapUtils.getInteger(param.getConfMap(), "tfNum");
 		// 过滤台风列表信息
-		Map<String, String> stormIds = doInf1(((InfResult) taskResult.getInfResults().get(0))
+		Map<String, String> stormIds = doInf1(taskResult.getInfResults().get(0)
 				.getResponse(), days, tfNum);
 
 		// 循环调用实时和预报接口
@@ -181,8 +179,7 @@ public class HttpTaiFeng implements IHttp {
 				String bf = DateUtils.format(exday, "yyyy-MM-dd");
 				Date before = DateUtils.parse(bf, "yyyy-MM-dd");
 				if (crt.getTime() >= before.getTime()) {// 判断是否在days天内
-					String values = new String();
-					values = mapt.get("TSENAME").toString();
+					String values = mapt.get("TSENAME").toString();
 					if (values != null && !"".equals(values)) {
 						values += "," + mapt.get("INTLID").toString();
 						// A repeated TSID overwrites the earlier entry but still adds to tfCount.
